@@ -161,6 +161,10 @@ public class ZombieQuestGame extends Game {
 	}
 	
 	public void startMenuLevelSelect(){
+		adsHelper.hideBlockAds();
+		if (timerAds != null) {
+		timerAds.clear();
+		}
 		menuScreen = new MenuScreen(batch);
 		AllMenuItems.goFromMainToLvlSelect();
 		AllMenuItems.blackOut();
