@@ -1,6 +1,7 @@
 package com.brivarix.blood_house_escape;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -109,6 +110,14 @@ public class AndroidLauncher extends AndroidApplication implements IAdsHelper{
         }
 
         super.setContentView(frameLayout, frameLayoutLayoutParams);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The store's answer to a purchase reaches the billing processor here.
+        if (bp == null || !bp.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -19,6 +19,8 @@ import static org.junit.Assert.assertTrue;
 public class MenuTest extends PhoneTest {
 
     private static final String PLAY_LEVEL_1 = "wait 4\ntap 400 164\nwait 9";
+    /** The splash covers the menu's bottom till 10 s; then the ad dialog comes, and its X closes it. */
+    private static final String AFTER_SPLASH = "wait 10.5\ntap 708 80\nwait 0.7\n";
 
     @Test
     public void playStartsTheSavedLevelWithBannerAndFullScreenAd() throws Exception {
@@ -32,7 +34,7 @@ public class MenuTest extends PhoneTest {
     @Test
     public void levelSelectStartsOnlyUnlockedSlidesAndBackReturns() throws Exception {
         start(2);
-        play("wait 4\ntap 397 245\nwait 1\ntap 684 53\nwait 1");
+        play(AFTER_SPLASH + "tap 397 245\nwait 1\ntap 684 53\nwait 1");
         assertTrue(AllMenuItems.getMainScene().isVisible());
         play("tap 397 245\nwait 1\ndrag 400 240 250 240\nwait 1\ntap 400 240\nwait 1.5");
         assertEquals("MenuScreen", phone.screen());
@@ -43,7 +45,7 @@ public class MenuTest extends PhoneTest {
     @Test
     public void settingsTogglesTheThemeAndOpensLinksOnlyWhileOpen() throws Exception {
         start(0);
-        play("wait 4\ntap 403 330\nwait 0.5\ntap 513 414\nwait 0.2");
+        play(AFTER_SPLASH + "tap 403 330\nwait 0.5\ntap 513 414\nwait 0.2");
         assertFalse(phone.musicPlays);
         play("tap 513 414\nwait 0.2");
         assertTrue(phone.musicPlays);
@@ -60,7 +62,7 @@ public class MenuTest extends PhoneTest {
         assertEquals("Level1Screen", phone.screen());
         play("wait 8\nkey back\nwait 0.6\ntap 584 255\nwait 0.2");
         assertEquals(1, phone.links.size());
-        assertTrue(phone.links.get(0).startsWith("market://details?id="));
+        assertTrue(phone.links.get(0).contains("details?id=com.brivarix.blood_house_escape"));
         play("tap 413 255\nwait 0.3");
         assertTrue(phone.closed);
     }

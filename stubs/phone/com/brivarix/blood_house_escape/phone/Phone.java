@@ -216,8 +216,8 @@ public class Phone {
     public void drag(float x1, float y1, float x2, float y2) throws Exception {
         long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, x1, y1, down);
-        for (int i = 1; i <= 10; i++) {
-            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, down);
+        for (int i = 1; i <= 20; i++) {
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 20, y1 + (y2 - y1) * i / 20, down);
         }
         touch(MotionEvent.ACTION_UP, x2, y2, down);
     }
