@@ -161,14 +161,9 @@ public class ZombieQuestGame extends Game {
 	}
 	
 	public void startMenuLevelSelect(){
-		adsHelper.hideBlockAds();
-		if (timerAds != null) {
-		timerAds.clear();
-		}
-		menuScreen = new MenuScreen(batch);
+		startMenu();
 		AllMenuItems.goFromMainToLvlSelect();
 		AllMenuItems.blackOut();
-		setScreen(menuScreen);
 	}
 
 	public void disposeMenu() {

@@ -23,6 +23,7 @@ public class LevelsTest extends PhoneTest {
         assertEquals("MenuScreen", phone.screen());
         assertEquals(raisedLevel, currentLevel());
         assertFalse(AllMenuItems.getMainScene().isVisible());
+        assertFalse(phone.bannerShows);
     }
 
     @Test

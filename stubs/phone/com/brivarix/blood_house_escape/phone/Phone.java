@@ -74,7 +74,7 @@ public class Phone {
 
     private static void copy(File from, File to) throws Exception {
         to.mkdirs();
-        for (File f : from.listFiles()) {
+        for (File f : from.exists() ? from.listFiles() : new File[0]) {
             Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
     }
