@@ -28,7 +28,7 @@ public class MenuTest extends PhoneTest {
         play("wait 4\ntap 400 164\nwait 1.5");
         assertEquals("Level4Screen", phone.screen());
         assertTrue(phone.bannerShows);
-        assertEquals(1, phone.fullScreenAds);
+        assertEquals(1, phone.fullScreenAds());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class MenuTest extends PhoneTest {
         phone.activity.setAdFree();
         play(PLAY_LEVEL_1);
         assertFalse(phone.bannerShows);
-        assertEquals(0, phone.fullScreenAds);
+        assertEquals(0, phone.fullScreenAds());
         play("tap 401 21\nwait 0.8\ntap 400 127\nwait 11");
         ShadowLog.clear();
         play("tap 680 330\nwait 0.5\ntap 400 240\nwait 0.5");

@@ -81,7 +81,6 @@ public class Phone {
 
     public AndroidLauncher activity;
     public final List<String> links = new ArrayList<>();
-    public int fullScreenAds;
     public Boolean bannerShows, musicPlays;
     public boolean closed;
     private long started;
@@ -161,10 +160,6 @@ public class Phone {
             links.add(String.valueOf(intent.getData()));
             say("link opened: " + intent.getData());
         }
-        fullScreenAds = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DirectTap")) {
-            if (item.msg.contains("full-screen")) fullScreenAds++;
-        }
         Field field = AndroidLauncher.class.getDeclaredField("banner");
         field.setAccessible(true);
         View banner = (View) field.get(activity);
@@ -187,6 +182,11 @@ public class Phone {
             closed = true;
             say("app closed");
         }
+    }
+
+    /** How many full-screen ads the ad SDK has shown. */
+    public long fullScreenAds() {
+        return ShadowLog.getLogsForTag("DirectTap").stream().filter(item -> item.msg.contains("full-screen")).count();
     }
 
     private void say(String what) {
