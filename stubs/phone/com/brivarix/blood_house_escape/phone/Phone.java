@@ -88,6 +88,7 @@ public class Phone {
     private AndroidGraphics graphics;
     private javax.microedition.khronos.opengles.GL10 gl;
     private long last;
+    private Field banner, musics;
 
     /** Starts the app as the launcher would: a new process, the activity, its surface. */
     public void start() throws Exception {
@@ -100,6 +101,10 @@ public class Phone {
         game.set(null, fresh.newInstance());
         activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         graphics = (AndroidGraphics) Gdx.graphics;
+        banner = AndroidLauncher.class.getDeclaredField("banner");
+        banner.setAccessible(true);
+        musics = Class.forName("com.badlogic.gdx.backends.android.DefaultAndroidAudio").getDeclaredField("musics");
+        musics.setAccessible(true);
         int[] ids = {1};
         Object gpu = Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{GL20.class, javax.microedition.khronos.opengles.GL10.class}, (proxy, method, args) -> {
@@ -160,16 +165,12 @@ public class Phone {
             links.add(String.valueOf(intent.getData()));
             say("link opened: " + intent.getData());
         }
-        Field field = AndroidLauncher.class.getDeclaredField("banner");
-        field.setAccessible(true);
-        View banner = (View) field.get(activity);
-        boolean shows = banner != null && banner.getVisibility() == View.VISIBLE;
+        View view = (View) banner.get(activity);
+        boolean shows = view != null && view.getVisibility() == View.VISIBLE;
         if (!Boolean.valueOf(shows).equals(bannerShows)) {
             bannerShows = shows;
             say("banner " + (shows ? "shows" : "hidden"));
         }
-        Field musics = Class.forName("com.badlogic.gdx.backends.android.DefaultAndroidAudio").getDeclaredField("musics");
-        musics.setAccessible(true);
         boolean plays = false;
         for (Object music : (List<?>) musics.get(Gdx.audio)) {
             plays |= ((Music) music).isPlaying();
