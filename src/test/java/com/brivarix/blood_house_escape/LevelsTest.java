@@ -5,7 +5,6 @@ import com.brivarix.blood_house_escape.levels.mainMenu.AllMenuItems;
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +18,7 @@ public class LevelsTest extends PhoneTest {
     private void playLevel(int savedLevel, String level, int raisedLevel) throws Exception {
         start(savedLevel);
         byte[] input = getClass().getResourceAsStream("/walkthroughs/" + level + ".taps").readAllBytes();
-        phone.play(Arrays.asList(new String(input, StandardCharsets.UTF_8).split("\n")));
+        play(new String(input, StandardCharsets.UTF_8));
         assertEquals("MenuScreen", phone.screen());
         assertEquals(raisedLevel, currentLevel());
         assertFalse(AllMenuItems.getMainScene().isVisible());
