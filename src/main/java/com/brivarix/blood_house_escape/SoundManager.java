@@ -79,32 +79,38 @@ public class SoundManager {
 			timer.scheduleTask(new Timer.Task() {
 			    @Override
 			    public void run() {
-			    	breakGlass.dispose();
+			    	ZombieQuestGame.getInstance().getManager().unload("data/sounds/breakGlass.mp3");
 			    	}
 					}, 3f);
 		}
 	}
 	
 	public void playBreakFloor() {
-		breakFloor = Gdx.audio.newSound(Gdx.files.internal("data/sounds/breakFloor.mp3"));
-		breakFloor.play();
-		timer.scheduleTask(new Timer.Task() {
-		    @Override
-		    public void run() {
-		    	breakFloor.dispose();
-		    	}
-				}, 3f);
+		if (!volumeOff) {
+			breakFloor = Gdx.audio.newSound(Gdx.files.internal("data/sounds/breakFloor.mp3"));
+			breakFloor.play();
+			final Sound played = breakFloor;
+			timer.scheduleTask(new Timer.Task() {
+			    @Override
+			    public void run() {
+			    	played.dispose();
+			    	}
+					}, 3f);
+		}
 	}
 	
 	public void playCutBars() {
-		cutBars = Gdx.audio.newSound(Gdx.files.internal("data/sounds/cutBars.mp3"));
-		cutBars.play();
-		timer.scheduleTask(new Timer.Task() {
-		    @Override
-		    public void run() {
-		    	cutBars.dispose();
-		    	}
-				}, 3f);
+		if (!volumeOff) {
+			cutBars = Gdx.audio.newSound(Gdx.files.internal("data/sounds/cutBars.mp3"));
+			cutBars.play();
+			final Sound played = cutBars;
+			timer.scheduleTask(new Timer.Task() {
+			    @Override
+			    public void run() {
+			    	played.dispose();
+			    	}
+					}, 3f);
+		}
 	}
 	
 	public void playFlyDestroyer() {
@@ -118,17 +124,19 @@ public class SoundManager {
 			timer.scheduleTask(new Timer.Task() {
 			    @Override
 			    public void run() {
-			    	flyDestroyer.dispose();
+			    	ZombieQuestGame.getInstance().getManager().unload("data/sounds/flyDestroyer.mp3");
 			    	}
 					}, 2f);
 		}
 	}
 	
 	public void playWater1() {
-		if (water1 == null) {
-			water1 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/water1.mp3"));
+		if (!volumeOff) {
+			if (water1 == null) {
+				water1 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/water1.mp3"));
+			}
+			water1.play();
 		}
-	    water1.play();
 	}
 	
 	public void playTik() {
@@ -141,43 +149,61 @@ public class SoundManager {
 	}
 
 	public void playPhone1() {
-		if (phone1 == null) {
-			phone1 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/phone1.mp3"));
+		if (!volumeOff) {
+			if (phone1 == null) {
+				phone1 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/phone1.mp3"));
+			}
+			phone1.play();
 		}
-		phone1.play();
 	}
 	
 	public void playPhone2() {
-		if (phone2 == null) {
-			phone2 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/phone2.mp3"));
+		if (!volumeOff) {
+			if (phone2 == null) {
+				phone2 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/phone2.mp3"));
+			}
+			phone2.play();
 		}
-		phone2.play();
 	}
 	
 	public void playPutLamp() {
-		if (putLamp == null) {
-			putLamp = Gdx.audio.newSound(Gdx.files.internal("data/sounds/putLamp.mp3"));
+		if (!volumeOff) {
+			if (putLamp == null) {
+				putLamp = Gdx.audio.newSound(Gdx.files.internal("data/sounds/putLamp.mp3"));
+			}
+			putLamp.play();
+			final Sound played = putLamp;
+			timer.scheduleTask(new Timer.Task() {
+			    @Override
+			    public void run() {
+			    	// A later call may have made a new sound; only the one played here goes.
+			    	if (putLamp == played) {
+			    		putLamp.dispose();
+			    		putLamp = null;
+			    	}
+			    	}
+					}, 5f);
 		}
-		putLamp.play();
-		timer.scheduleTask(new Timer.Task() {
-		    @Override
-		    public void run() {
-		    	putLamp.dispose();
-		    	}
-				}, 5f);
 	}
 	
 	public void playLampOn() {
-		if (lampOn == null) {
-			lampOn = Gdx.audio.newSound(Gdx.files.internal("data/sounds/lampOn.mp3"));
+		if (!volumeOff) {
+			if (lampOn == null) {
+				lampOn = Gdx.audio.newSound(Gdx.files.internal("data/sounds/lampOn.mp3"));
+			}
+			lampOn.play();
+			final Sound played = lampOn;
+			timer.scheduleTask(new Timer.Task() {
+			    @Override
+			    public void run() {
+			    	// A later call may have made a new sound; only the one played here goes.
+			    	if (lampOn == played) {
+			    		lampOn.dispose();
+			    		lampOn = null;
+			    	}
+			    	}
+					}, 5f);
 		}
-		lampOn.play();
-		timer.scheduleTask(new Timer.Task() {
-		    @Override
-		    public void run() {
-		    	lampOn.dispose();
-		    	}
-				}, 5f);
 	}
 	
 	public void initLvl6Sounds() {
@@ -189,16 +215,22 @@ public class SoundManager {
 	}
 
 	public void playFlies() {
-	    flies.loop();
-	    flies.play();
+		if (!volumeOff) {
+			if (flies == null) {
+				flies = Gdx.audio.newSound(Gdx.files.internal("data/sounds/flies.mp3"));
+			}
+			flies.loop();
+		}
 	}
 
 	public void playWater2() {
-	    if (water2 == null) {
-	    	water2 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/water2.mp3"));
-	    	}
-	    water2.play();
-	    }
+		if (!volumeOff) {
+			if (water2 == null) {
+				water2 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/water2.mp3"));
+			}
+			water2.play();
+		}
+	}
 	
 	public void playOpenDoor() {
 		if (!volumeOff) {

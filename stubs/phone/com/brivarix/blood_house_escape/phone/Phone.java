@@ -172,7 +172,7 @@ public class Phone {
             say("banner " + (shows ? "shows" : "hidden"));
         }
         boolean plays = false;
-        for (Object music : (List<?>) musics.get(Gdx.audio)) {
+        for (Object music : (List<?>) musics.get(activity.getAudio())) {
             plays |= ((Music) music).isPlaying();
         }
         if (!Boolean.valueOf(plays).equals(musicPlays)) {

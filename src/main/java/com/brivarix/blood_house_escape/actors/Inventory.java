@@ -277,6 +277,9 @@ public class Inventory extends Group {
                             } else if (slot2.getName().equals("bigSaw")) {
                                 mainSlot.setPosition(10, 24);
                                 mainSlot.setSize(90, 60);
+                            } else {
+                                mainSlot.setPosition(-6, 24);
+                                mainSlot.setSize(116, 60);
                             }
                             ZombieQuestGame.getSoundManager().playPutItemToMainSlot();
                             mainSlot.addImage(map.get(slot2.getName()));
@@ -308,11 +311,14 @@ public class Inventory extends Group {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     System.out.println("slot3");
-                    if (!slot2.isEmpty()) {
+                    if (!slot3.isEmpty()) {
                         if (map.containsKey(slot3.getName())) {
                             if (slot3.getName().equals("bigBottle5")) {
                                 mainSlot.setSize(56, 75);
                                 mainSlot.setPosition(30, 16);
+                            } else {
+                                mainSlot.setPosition(-6, 24);
+                                mainSlot.setSize(116, 60);
                             }
                             ZombieQuestGame.getSoundManager().playPutItemToMainSlot();
                             mainSlot.addImage(map.get(slot3.getName()));
@@ -345,8 +351,10 @@ public class Inventory extends Group {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     System.out.println("slot4");
-                    if (!slot2.isEmpty()) {
+                    if (!slot4.isEmpty()) {
                         if (map.containsKey(slot4.getName())) {
+                            mainSlot.setPosition(-6, 24);
+                            mainSlot.setSize(116, 60);
                             ZombieQuestGame.getSoundManager().playPutItemToMainSlot();
                             mainSlot.addImage(map.get(slot4.getName()));
                         }

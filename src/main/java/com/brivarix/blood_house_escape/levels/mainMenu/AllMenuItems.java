@@ -62,9 +62,15 @@ public class AllMenuItems extends Group {
 		
 	}
 
+	public void dispose() {
+		mainScene.dispose();
+		levelSelectScene.dispose();
+	}
+
 	public static void blackOut() {
 		blackOut.setVisible(true);
-		// Fades in over 2 s, out over 2 s, then hides: four seconds in all.
+		// Its callers come from a screen already faded to black, and a new image starts opaque:
+		// it stays black for 2 s, fades out over 2 s, then hides.
 		blackOut.addAction(new SequenceAction(Actions.alpha(1.0f , 2.0f), Actions.alpha(0.0f , 2.0f), Actions.visible(false)));
 	}
 	

@@ -74,6 +74,7 @@ public class MenuScreen implements Screen {
 
     @Override
     public void dispose() {
+        allMenuItems.dispose();
         stage.dispose();
     }
 }

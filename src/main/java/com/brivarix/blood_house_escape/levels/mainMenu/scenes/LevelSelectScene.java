@@ -35,6 +35,11 @@ public class LevelSelectScene extends Group {
         return blackout;
     }
 
+    /** Stops the timer, with its background fades, once the menu is disposed. */
+    public void dispose() {
+        timer.stop();
+    }
+
     /**
      * Blocks until every queued texture is loaded, because the constructor and Slides call get()
      * straight after. Any path added to a get() call must also be queued here.

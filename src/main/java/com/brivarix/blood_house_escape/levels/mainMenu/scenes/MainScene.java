@@ -146,7 +146,7 @@ public class MainScene extends Group {
         volumeButton2 = new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/volume-2.png", Texture.class));
         // Shows the icon that matches the volume setting stored when the scene is built.
         if (ZombieQuestGame.getSoundManager().isVolumeOff()) {
-            volumeButton2.setVisible(true);
+            volumeButton3.setVisible(true);
             volumeButton.setVisible(false);
         } else {
             volumeButton.setVisible(true);
@@ -223,11 +223,16 @@ public class MainScene extends Group {
     }
 
     /**
-     * Empty hook that runs once, 10 s after construction. Subclasses override it to act when the
-     * splash period ends.
+     * Empty hook that runs once, 10 s after construction, unless the menu is disposed by then.
+     * Subclasses override it to act when the splash period ends.
      */
     protected void onSplashFinished() {
 
+    }
+
+    /** Stops the timer, with its background fades, once the menu is disposed. */
+    public void dispose() {
+        timer.stop();
     }
 
     /**
