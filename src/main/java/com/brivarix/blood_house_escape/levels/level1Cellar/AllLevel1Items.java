@@ -73,7 +73,7 @@ public class AllLevel1Items extends Group{
         ZombieQuestGame.getInstance().getManager().load("data/menuItems/zzzz.png", Texture.class);
         ZombieQuestGame.getInstance().getManager().finishLoading();
         blackOut = new Image(ZombieQuestGame.getInstance().getManager().get("data/menuItems/zzzz.png", Texture.class));
-        timer = new Timer();
+        timer = Timer.instance();
         // One task instance, reused by every transition.
         going = new Timer.Task() {
 
@@ -101,8 +101,8 @@ public class AllLevel1Items extends Group{
         addActor(windowScene);
         addActor(inventory);
         addActor(menu);
-        // Hotspot over the window in the main scene. It is added after the scenes so it receives
-        // touches over them, and hidden while the window scene is shown.
+        // Hotspot over the window in the main scene. It is added on top of the main scene so it
+        // receives touches over it and hides with it, and hidden while the window scene is shown.
         windowArea = new Actor();
         windowArea.setBounds(681, 330, 115, 93);
         windowArea.addListener(new ClickListener(){
@@ -112,7 +112,7 @@ public class AllLevel1Items extends Group{
                 super.clicked(event, x, y);
             }
         });
-        addActor(windowArea);
+        mainScene.addActor(windowArea);
         addActor(blackOut);
         addActor(exitWindow);
         System.out.println("11111.555555555");

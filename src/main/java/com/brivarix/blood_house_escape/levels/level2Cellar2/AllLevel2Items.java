@@ -55,7 +55,7 @@ public class AllLevel2Items extends Group {
     }
 
     public AllLevel2Items() {
-        timer = new Timer();
+        timer = Timer.instance();
         going = new Timer.Task() {
             @Override
             public void run() {

@@ -121,7 +121,7 @@ public class DoorScene extends Group{
 						
 					}else if (doorIsOpened == true){
 						AllLevel2Items.blackOutOn();
-						Timer timer = new Timer();
+						Timer timer = Timer.instance();
 						timer.scheduleTask(new Timer.Task() {
 							@Override
 							public void run() {

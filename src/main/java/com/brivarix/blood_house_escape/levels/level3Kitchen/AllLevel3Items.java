@@ -74,7 +74,7 @@ public class AllLevel3Items extends Group {
 
         blackOut = new Image(ZombieQuestGame.getInstance().getManager().get("data/menuItems/zzzz.png", Texture.class));
 
-        timer = new Timer();
+        timer = Timer.instance();
         // releases the scene-switch lock once the transition is over
         going = new Timer.Task() {
             @Override

@@ -150,7 +150,7 @@ public class MainScene extends Group {
 						doorIsOpened = true;
 					} else if (doorIsOpened) {
 						AllLevel3Items.blackOutOn();
-						Timer timer = new Timer();
+						Timer timer = Timer.instance();
 						timer.scheduleTask(new Timer.Task() {
 							@Override
 							public void run() {

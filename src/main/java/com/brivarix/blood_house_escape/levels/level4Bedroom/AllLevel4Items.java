@@ -92,7 +92,7 @@ public class AllLevel4Items extends Group {
         ZombieQuestGame.getInstance().getManager().finishLoading();
         blackOut = new Image(ZombieQuestGame.getInstance().getManager().get("data/menuItems/zzzz.png", Texture.class));
 
-        timer = new Timer();
+        timer = Timer.instance();
 
         // Releases the transition lock once a scene change has finished
         going = new Timer.Task() {

@@ -93,7 +93,7 @@ public class AllLevel5Items extends Group {
 
         blackOut = new Image(ZombieQuestGame.getInstance().getManager().get("data/menuItems/zzzz.png", Texture.class));
 
-        timer = new Timer();
+        timer = Timer.instance();
         // Clears go once a transition's 0.5 s fade has had time to finish.
         going = new Timer.Task() {
             @Override
@@ -120,8 +120,8 @@ public class AllLevel5Items extends Group {
 
 
 
-        // Add order is draw and hit order: loftArea sits above every scene, blackOut sits above
-        // that, and exitWindow is on top of everything.
+        // Add order is draw and hit order: loftArea sits on top of the main scene, so it hides with
+        // it, blackOut sits above every scene, and exitWindow is on top of everything.
         addActor(mainScene);
         addActor(ladderScene);
         addActor(loftScene);
@@ -132,7 +132,7 @@ public class AllLevel5Items extends Group {
         addActor(boxScene);
         addActor(inventory);
         addActor(menu);
-        addActor(loftArea);
+        mainScene.addActor(loftArea);
         addActor(blackOut);
         addActor(exitWindow);
 

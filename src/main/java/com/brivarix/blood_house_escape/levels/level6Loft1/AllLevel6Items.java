@@ -93,7 +93,7 @@ public class AllLevel6Items extends Group {
 
         blackOut = new Image(ZombieQuestGame.getInstance().getManager().get("data/menuItems/zzzz.png", Texture.class));
 
-        timer = new Timer();
+        timer = Timer.instance();
         going = new Timer.Task() {
             @Override
             public void run() {

@@ -83,7 +83,7 @@ public class AllLevel8Items extends Group {
 
         blackOut = new Image(ZombieQuestGame.getInstance().getManager().get("data/menuItems/zzzz.png", Texture.class));
 
-        timer = new Timer();
+        timer = Timer.instance();
         going = new Timer.Task() {
             @Override
             public void run() {

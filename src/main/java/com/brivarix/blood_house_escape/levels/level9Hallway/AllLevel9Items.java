@@ -91,7 +91,7 @@ public class AllLevel9Items extends Group {
         ZombieQuestGame.getInstance().getManager().load("data/menuItems/zzzz.png", Texture.class);
         ZombieQuestGame.getInstance().getManager().finishLoading();
         blackOut = new Image(ZombieQuestGame.getInstance().getManager().get("data/menuItems/zzzz.png", Texture.class));
-        timer = new Timer();
+        timer = Timer.instance();
         // This task only clears the lock; it does no scene work.
         going = new Timer.Task() {
             @Override

@@ -63,7 +63,7 @@ public class WallScene extends Group {
 	}
 	
 	public void printVisible() {
-		if (print.isVisible())
+		if (print.getColor().a > 0)
 		print.addAction(Actions.alpha(0f, 0.5f));
 		else
 			print.addAction(Actions.alpha(1f, 0.5f));		

@@ -183,7 +183,7 @@ public class MainScene extends Group {
 
                     } else if (doorIsOpened) {
                         AllLevel4Items.blackOutOn();
-                        Timer timer = new Timer();
+                        Timer timer = Timer.instance();
                         timer.scheduleTask(new Timer.Task() {
                             @Override
                             public void run() {

@@ -314,6 +314,7 @@ public class BoxScene extends Group {
                     // with.
                     firstX = x;
                     firstY = y;
+                    touchedCircle = 0;
                     if(circle1.contains(x,y) && !circle2.contains(x,y) && !circle3.contains(x,y)) touchedCircle = 1;
                     if(circle2.contains(x,y) && !circle3.contains(x,y)) touchedCircle = 2;
                     if(circle3.contains(x,y)) touchedCircle = 3;

@@ -246,7 +246,7 @@ public class MainScene extends Group {
                     } else if (doorIsOpened) {
                         // Blacks out first, then finishes the level 0.5 s later.
                         AllLevel6Items.blackOutOn();
-                        Timer timer = new Timer();
+                        Timer timer = Timer.instance();
                         timer.scheduleTask(new Timer.Task() {
                             @Override
                             public void run() {

@@ -21,10 +21,11 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
 public class FloorScene extends Group {
 
     /**
-     * Both flags start false. plungerPuted means the plunger is placed but not yet worked.
-     * keyVisible means the bobber is showing and has not been picked up.
+     * The flags start false. plungerPuted means the plunger is placed but not yet worked.
+     * plungerWorked means it has been worked. keyVisible means the bobber is showing and has not
+     * been picked up.
      */
-    boolean plungerPuted, keyVisible;
+    boolean plungerPuted, plungerWorked, keyVisible;
     private BackButtons backButtons;
     private Image backGround, dirt, plunger1, plunger2, holeWithWater, bobber;
 
@@ -158,12 +159,14 @@ public class FloorScene extends Group {
                             plunger2.addAction(alpha(1f, 0.5f));
                             AllLevel8Items.getMainScene().setPlunger();
                             plungerPuted = false;
+                            plungerWorked = true;
                         }
 
                         // This check runs on the same tap as the second step. A tap with the
                         // aquarium selected right after placing the plunger therefore does both.
-                        // The aquarium shows the water and the bobber and arms the pickup.
-                        if (AllLevel8Items.getInventory().getSelectedItemName().equals("bigAquarium")) {
+                        // The aquarium shows the water and the bobber and arms the pickup, once the
+                        // plunger has been worked.
+                        if (plungerWorked && AllLevel8Items.getInventory().getSelectedItemName().equals("bigAquarium")) {
                             holeWithWater.addAction(alpha(1f, 0.5f));
                             bobber.addAction(alpha(1f, 0.5f));
                             keyVisible = true;

@@ -234,7 +234,7 @@ public class MainScene extends Group {
 						// to black. It finishes the level after 0.5 s, the same length as the door
 						// fade.
 						AllLevel8Items.blackOutOn();
-						Timer timer = new Timer();
+						Timer timer = Timer.instance();
 						timer.scheduleTask(new Timer.Task() {
 							@Override
 							public void run() {

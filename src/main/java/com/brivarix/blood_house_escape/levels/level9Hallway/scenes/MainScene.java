@@ -170,7 +170,7 @@ public class MainScene extends Group {
                     }
                     if (doorIsOpened) {
                         AllLevel9Items.blackOutOn();
-                        Timer timer = new Timer();
+                        Timer timer = Timer.instance();
                         timer.scheduleTask(new Timer.Task() {
                             @Override
                             public void run() {
