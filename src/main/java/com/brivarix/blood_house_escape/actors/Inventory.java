@@ -528,7 +528,7 @@ public class Inventory extends Group {
         return isOpen;
     }
 
-    public void setOpen() {
+    public void setClosed() {
         isOpen = false;
     }
 

@@ -139,11 +139,11 @@ public class AllLevel1Items extends Group{
             SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
                     Actions.visible(false));
             mainScene.addAction(action);
-            // setOpen() is called only when the inventory is open, right after its animation is
+            // setClosed() is called only when the inventory is open, right after its animation is
             // hidden.
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -161,7 +161,7 @@ public class AllLevel1Items extends Group{
             wallScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -178,7 +178,7 @@ public class AllLevel1Items extends Group{
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -196,7 +196,7 @@ public class AllLevel1Items extends Group{
             table1Scene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -213,7 +213,7 @@ public class AllLevel1Items extends Group{
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -230,7 +230,7 @@ public class AllLevel1Items extends Group{
             lockScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -247,7 +247,7 @@ public class AllLevel1Items extends Group{
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -264,7 +264,7 @@ public class AllLevel1Items extends Group{
             table2Scene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -283,7 +283,7 @@ public class AllLevel1Items extends Group{
             windowArea.setVisible(false);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -301,7 +301,7 @@ public class AllLevel1Items extends Group{
             windowArea.setVisible(true);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }

@@ -107,7 +107,7 @@ public class AllLevel2Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -123,7 +123,7 @@ public class AllLevel2Items extends Group {
             doorScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -139,7 +139,7 @@ public class AllLevel2Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -155,7 +155,7 @@ public class AllLevel2Items extends Group {
             tableScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -171,7 +171,7 @@ public class AllLevel2Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -187,7 +187,7 @@ public class AllLevel2Items extends Group {
             bookshelfScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -206,7 +206,7 @@ public class AllLevel2Items extends Group {
             lockerScene.addAction(Actions.alpha(1, 0.5f));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -223,7 +223,7 @@ public class AllLevel2Items extends Group {
             mainScene.addAction(Actions.alpha(1, 0.5f));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }

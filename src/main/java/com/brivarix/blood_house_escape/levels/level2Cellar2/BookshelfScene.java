@@ -185,7 +185,7 @@ public class BookshelfScene extends Group{
                     // inventory hidden.
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -199,7 +199,7 @@ public class BookshelfScene extends Group{
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -211,7 +211,7 @@ public class BookshelfScene extends Group{
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
 
                     // Book insertion needs "bigBook" selected. Hiding this area afterwards makes
@@ -244,7 +244,7 @@ public class BookshelfScene extends Group{
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
                     ZombieQuestGame.getSoundManager().playTik();
                     System.out.println("first book clicked");
@@ -277,7 +277,7 @@ public class BookshelfScene extends Group{
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
                     System.out.println("secondBook clicked");
                     ZombieQuestGame.getSoundManager().playTik();
@@ -308,7 +308,7 @@ public class BookshelfScene extends Group{
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
                     ZombieQuestGame.getSoundManager().playTik();
                     System.out.println("thirdBook clicked");
@@ -339,7 +339,7 @@ public class BookshelfScene extends Group{
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
                     System.out.println("fourthBook  clicked");
                     ZombieQuestGame.getSoundManager().playTik();
@@ -369,7 +369,7 @@ public class BookshelfScene extends Group{
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
                     keyArea.setVisible(false);
                     key.setVisible(false);
@@ -382,7 +382,7 @@ public class BookshelfScene extends Group{
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if(AllLevel2Items.getInventory().isOpen()) {
                                 AllLevel2Items.getInventory().getAnimatedActor().hide();
-                                AllLevel2Items.getInventory().setOpen();
+                                AllLevel2Items.getInventory().setClosed();
                             }
                             // The key enters the inventory on a touch of the pickup window, not
                             // when the area is clicked. Every touch calls addSlot again.
@@ -402,7 +402,7 @@ public class BookshelfScene extends Group{
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
 
                     // The lock opens only with "bigFirstKey" selected. Any other selection,
@@ -429,7 +429,7 @@ public class BookshelfScene extends Group{
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel2Items.getInventory().isOpen()) {
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
                     // The cookies image and area are hidden before the pickup window opens, so
                     // they are taken only once.
@@ -442,7 +442,7 @@ public class BookshelfScene extends Group{
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if(AllLevel2Items.getInventory().isOpen()) {
                                 AllLevel2Items.getInventory().getAnimatedActor().hide();
-                                AllLevel2Items.getInventory().setOpen();
+                                AllLevel2Items.getInventory().setClosed();
                             }
                             // Like the key, the cookies are added on each touch of the window,
                             // under "bigCookies" with the obj2 texture.

@@ -75,7 +75,7 @@ public class DoorScene extends Group{
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel2Items.getInventory().isOpen()){
 						AllLevel2Items.getInventory().getAnimatedActor().hide();
-						AllLevel2Items.getInventory().setOpen();
+						AllLevel2Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				} 	
@@ -88,7 +88,7 @@ public class DoorScene extends Group{
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel2Items.getInventory().isOpen()){
 						AllLevel2Items.getInventory().getAnimatedActor().hide();
-						AllLevel2Items.getInventory().setOpen();
+						AllLevel2Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				} 	
@@ -101,7 +101,7 @@ public class DoorScene extends Group{
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel2Items.getInventory().isOpen()){
 						AllLevel2Items.getInventory().getAnimatedActor().hide();
-						AllLevel2Items.getInventory().setOpen();
+						AllLevel2Items.getInventory().setClosed();
 					}
 					if (AllLevel2Items.getInventory().getSelectedItemName().equals("bigSecondKey")){
 						ZombieQuestGame.getSoundManager().playOpenDoor();

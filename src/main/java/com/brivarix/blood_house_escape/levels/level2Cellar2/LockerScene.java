@@ -82,7 +82,7 @@ public class LockerScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel2Items.getInventory().isOpen()){
 						AllLevel2Items.getInventory().getAnimatedActor().hide();
-						AllLevel2Items.getInventory().setOpen();
+						AllLevel2Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				} 	
@@ -95,7 +95,7 @@ public class LockerScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel2Items.getInventory().isOpen()){
 						AllLevel2Items.getInventory().getAnimatedActor().hide();
-						AllLevel2Items.getInventory().setOpen();
+						AllLevel2Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				} 	
@@ -108,7 +108,7 @@ public class LockerScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel2Items.getInventory().isOpen()){
 						AllLevel2Items.getInventory().getAnimatedActor().hide();
-						AllLevel2Items.getInventory().setOpen();
+						AllLevel2Items.getInventory().setClosed();
 					}
 					System.out.println("locker area listener");
 					// This runs once: hidden actors are not hit, so hiding the area stops further
@@ -133,7 +133,7 @@ public class LockerScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel2Items.getInventory().isOpen()){
 						AllLevel2Items.getInventory().getAnimatedActor().hide();
-						AllLevel2Items.getInventory().setOpen();
+						AllLevel2Items.getInventory().setClosed();
 					}
 					System.out.println("put big cage");
 					// Any other selection leaves the area active, so the player can try again.
@@ -164,7 +164,7 @@ public class LockerScene extends Group {
 					
 					if (AllLevel2Items.getInventory().isOpen()){
 						AllLevel2Items.getInventory().getAnimatedActor().hide();
-						AllLevel2Items.getInventory().setOpen();
+						AllLevel2Items.getInventory().setClosed();
 					}
 					// The same texture is shown in the pickup window and used as the inventory
 					// icon.
@@ -175,7 +175,7 @@ public class LockerScene extends Group {
 						public void clicked(InputEvent event, float x, float y) {
 							if (AllLevel2Items.getInventory().isOpen()){
 								AllLevel2Items.getInventory().getAnimatedActor().hide();
-								AllLevel2Items.getInventory().setOpen();
+								AllLevel2Items.getInventory().setClosed();
 							}
 							// The key enters the inventory only when the pickup window is clicked,
 							// not when keyArea is.

@@ -86,7 +86,7 @@ public class MainScene extends Group{
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel2Items.getInventory().isOpen()){
 						AllLevel2Items.getInventory().getAnimatedActor().hide();
-						AllLevel2Items.getInventory().setOpen();
+						AllLevel2Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				} 	

@@ -119,7 +119,7 @@ public class TableScene extends Group{
                     // the scene after a tap.
                     if(AllLevel2Items.getInventory().isOpen()){
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
 
                     super.clicked(event, x, y);
@@ -134,7 +134,7 @@ public class TableScene extends Group{
 
                     if(AllLevel2Items.getInventory().isOpen()){
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
 
                     super.clicked(event, x, y);
@@ -149,7 +149,7 @@ public class TableScene extends Group{
 
                     if(AllLevel2Items.getInventory().isOpen()){
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
 
                     // The cookie area is enabled only when both the book is taken and the cage is
@@ -171,7 +171,7 @@ public class TableScene extends Group{
 
                             if(AllLevel2Items.getInventory().isOpen()){
                                 AllLevel2Items.getInventory().getAnimatedActor().hide();
-                                AllLevel2Items.getInventory().setOpen();
+                                AllLevel2Items.getInventory().setClosed();
                             }
 
                             // Runs on every touchDown of this window and stores the book as
@@ -198,7 +198,7 @@ public class TableScene extends Group{
 
                     if(AllLevel2Items.getInventory().isOpen()){
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
 
                     if(!bookArea.isVisible()){
@@ -221,7 +221,7 @@ public class TableScene extends Group{
 
                     if(AllLevel2Items.getInventory().isOpen()){
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
 
                     System.out.println("cookies area");
@@ -264,7 +264,7 @@ public class TableScene extends Group{
 
                     if(AllLevel2Items.getInventory().isOpen()){
                         AllLevel2Items.getInventory().getAnimatedActor().hide();
-                        AllLevel2Items.getInventory().setOpen();
+                        AllLevel2Items.getInventory().setClosed();
                     }
 
                     secondCageArea.setVisible(false);
@@ -292,7 +292,7 @@ public class TableScene extends Group{
 
                             if(AllLevel2Items.getInventory().isOpen()){
                                 AllLevel2Items.getInventory().getAnimatedActor().hide();
-                                AllLevel2Items.getInventory().setOpen();
+                                AllLevel2Items.getInventory().setClosed();
                             }
 
                             // This is the second time the main scene's cage view is changed; the

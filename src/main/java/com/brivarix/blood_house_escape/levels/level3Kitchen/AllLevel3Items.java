@@ -137,7 +137,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -156,7 +156,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -175,7 +175,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -194,7 +194,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -214,7 +214,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -234,7 +234,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -253,7 +253,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -272,7 +272,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -291,7 +291,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -310,7 +310,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -329,7 +329,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -348,7 +348,7 @@ public class AllLevel3Items extends Group {
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }

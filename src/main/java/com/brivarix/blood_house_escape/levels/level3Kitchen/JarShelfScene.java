@@ -485,10 +485,10 @@ public class JarShelfScene extends Group {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     // Every handler in this layer first hides the inventory's animated actor and
-                    // calls setOpen when the inventory is open, then does its own work.
+                    // calls setClosed when the inventory is open, then does its own work.
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -500,7 +500,7 @@ public class JarShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -512,7 +512,7 @@ public class JarShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     // Only the bigJar selection acts here. The drop area hides itself, jar2
                     // appears, the slot areas become clickable and bigJar is removed from the
@@ -541,7 +541,7 @@ public class JarShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     // The knife and its area are hidden at once, so from here the knife can be
                     // taken only through the pickup window.
@@ -554,7 +554,7 @@ public class JarShelfScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel3Items.getInventory().isOpen()) {
                                 AllLevel3Items.getInventory().getAnimatedActor().hide();
-                                AllLevel3Items.getInventory().setOpen();
+                                AllLevel3Items.getInventory().setClosed();
                             }
                             // bigKnife enters the inventory on touchDown of the pickup window,
                             // using the obj18.png texture loaded in loadTextures.
@@ -576,7 +576,7 @@ public class JarShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     System.out.println("position1");
                     moveJars("pos1");
@@ -591,7 +591,7 @@ public class JarShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     System.out.println("position2");
                     moveJars("pos2");
@@ -606,7 +606,7 @@ public class JarShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     System.out.println("position3");
                     moveJars("pos3");
@@ -621,7 +621,7 @@ public class JarShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     System.out.println("position4");
                     moveJars("pos4");
@@ -636,7 +636,7 @@ public class JarShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     System.out.println("position5");
                     moveJars("pos5");

@@ -66,7 +66,7 @@ public class MainScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -132,7 +132,7 @@ public class MainScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					if (AllLevel3Items.getInventory().getSelectedItemName()
 							.equals("bigKey")) {

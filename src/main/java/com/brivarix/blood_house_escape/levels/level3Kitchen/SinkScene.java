@@ -80,7 +80,7 @@ public class SinkScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -94,7 +94,7 @@ public class SinkScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -108,7 +108,7 @@ public class SinkScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					
 					if (AllLevel3Items.getInventory().getSelectedItemName()
@@ -145,7 +145,7 @@ public class SinkScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					takeBucketArea.setVisible(false);
 					bucketInSinkWithWater.setVisible(false);
@@ -161,7 +161,7 @@ public class SinkScene extends Group {
 							if (AllLevel3Items.getInventory().isOpen()) {
 								AllLevel3Items.getInventory().getAnimatedActor()
 										.hide();
-								AllLevel3Items.getInventory().setOpen();
+								AllLevel3Items.getInventory().setClosed();
 							}
 							Inventory.Slots.addSlot("bigBucketWithWater", texture);
 							return super.touchDown(event, x, y, pointer, button);

@@ -67,7 +67,7 @@ public class SugarScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -81,7 +81,7 @@ public class SugarScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -95,7 +95,7 @@ public class SugarScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					if (AllLevel3Items.getInventory().getSelectedItemName()
 							.equals("bigKnife")) {
@@ -119,7 +119,7 @@ public class SugarScene extends Group {
 					if (AllLevel3Items.getInventory().isOpen()) {
 						AllLevel3Items.getInventory().getAnimatedActor()
 								.hide();
-						AllLevel3Items.getInventory().setOpen();
+						AllLevel3Items.getInventory().setClosed();
 					}
 					keyArea.setVisible(false);
 					key.setVisible(false);
@@ -134,7 +134,7 @@ public class SugarScene extends Group {
 							if (AllLevel3Items.getInventory().isOpen()) {
 								AllLevel3Items.getInventory().getAnimatedActor()
 										.hide();
-								AllLevel3Items.getInventory().setOpen();
+								AllLevel3Items.getInventory().setClosed();
 							}
 							Inventory.Slots.addSlot("bigKey", texture);
 							return super.touchDown(event, x, y, pointer, button);

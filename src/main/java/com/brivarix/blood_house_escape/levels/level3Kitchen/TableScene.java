@@ -421,7 +421,7 @@ public class TableScene extends Group {
                         // its own work.
                         if (AllLevel3Items.getInventory().isOpen()) {
                             AllLevel3Items.getInventory().getAnimatedActor().hide();
-                            AllLevel3Items.getInventory().setOpen();
+                            AllLevel3Items.getInventory().setClosed();
                         }
                         super.clicked(event, x, y);
                     }
@@ -434,7 +434,7 @@ public class TableScene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel3Items.getInventory().isOpen()) {
                             AllLevel3Items.getInventory().getAnimatedActor().hide();
-                            AllLevel3Items.getInventory().setOpen();
+                            AllLevel3Items.getInventory().setClosed();
                         }
                         super.clicked(event, x, y);
                     }
@@ -447,7 +447,7 @@ public class TableScene extends Group {
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                         if (AllLevel3Items.getInventory().isOpen()) {
                             AllLevel3Items.getInventory().getAnimatedActor().hide();
-                            AllLevel3Items.getInventory().setOpen();
+                            AllLevel3Items.getInventory().setClosed();
                         }
                         System.out.println("close button touch down");
                         closeButton.setVisible(false);
@@ -476,7 +476,7 @@ public class TableScene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel3Items.getInventory().isOpen()) {
                             AllLevel3Items.getInventory().getAnimatedActor().hide();
-                            AllLevel3Items.getInventory().setOpen();
+                            AllLevel3Items.getInventory().setClosed();
                         }
                         ZombieQuestGame.getSoundManager().playTik();
                         System.out.println("first symbol clicked");
@@ -528,7 +528,7 @@ public class TableScene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel3Items.getInventory().isOpen()) {
                             AllLevel3Items.getInventory().getAnimatedActor().hide();
-                            AllLevel3Items.getInventory().setOpen();
+                            AllLevel3Items.getInventory().setClosed();
                         }
                         ZombieQuestGame.getSoundManager().playTik();
                         System.out.println("second symbol clicked");
@@ -578,7 +578,7 @@ public class TableScene extends Group {
                         System.out.println("third symbol clicked");
                         if (AllLevel3Items.getInventory().isOpen()) {
                             AllLevel3Items.getInventory().getAnimatedActor().hide();
-                            AllLevel3Items.getInventory().setOpen();
+                            AllLevel3Items.getInventory().setClosed();
                         }
                         ZombieQuestGame.getSoundManager().playTik();
                         if(thirdLineSymbol0.isVisible()) {
@@ -628,7 +628,7 @@ public class TableScene extends Group {
                         ZombieQuestGame.getSoundManager().playTik();
                         if (AllLevel3Items.getInventory().isOpen()) {
                             AllLevel3Items.getInventory().getAnimatedActor().hide();
-                            AllLevel3Items.getInventory().setOpen();
+                            AllLevel3Items.getInventory().setClosed();
                         }
                         if(fourthLineSymbol0.isVisible()) {
                             fourthLineSymbol0.setVisible(false);
@@ -704,7 +704,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -717,7 +717,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -730,7 +730,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     // The area and the tap image are both hidden so the item can be taken only
                     // once. Nothing in this class shows them again.
@@ -747,7 +747,7 @@ public class TableScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel3Items.getInventory().isOpen()) {
                                 AllLevel3Items.getInventory().getAnimatedActor().hide();
-                                AllLevel3Items.getInventory().setOpen();
+                                AllLevel3Items.getInventory().setClosed();
                             }
                             // The slot is added on touchDown of the pick-up window, not on the
                             // first tap of the tap area. Dismissing the window is what puts the
@@ -768,7 +768,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     // Always available. It leads to the second table view through AllLevel3Items.
                     AllLevel3Items.goFromTableToTable2();
@@ -784,7 +784,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     panel.setVisible(true);
                     super.clicked(event, x, y);
@@ -801,7 +801,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     jarArea.setVisible(false);
                     // The image revealed by the solved combination goes away together with its tap
@@ -818,7 +818,7 @@ public class TableScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel3Items.getInventory().isOpen()) {
                                 AllLevel3Items.getInventory().getAnimatedActor().hide();
-                                AllLevel3Items.getInventory().setOpen();
+                                AllLevel3Items.getInventory().setClosed();
                             }
                             // As with the water tap, the jar lands in the inventory on touchDown
                             // of the pick-up window.

@@ -77,7 +77,7 @@ public class TableScene2CupArea extends Group {
                     // Any tap on the scene first closes an open inventory panel.
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -90,7 +90,7 @@ public class TableScene2CupArea extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -107,7 +107,7 @@ public class TableScene2CupArea extends Group {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         System.out.println(AllLevel3Items.getInventory().isOpen());
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     // Only the big bucket with water has an effect. Any other selection just
                     // closes the inventory.

@@ -77,7 +77,7 @@ public class TableWithBucketScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -90,7 +90,7 @@ public class TableWithBucketScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -104,7 +104,7 @@ public class TableWithBucketScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel3Items.getInventory().isOpen()) {
                         AllLevel3Items.getInventory().getAnimatedActor().hide();
-                        AllLevel3Items.getInventory().setOpen();
+                        AllLevel3Items.getInventory().setClosed();
                     }
                     // Hiding both the hit area and the image makes the pickup one-shot.
                     bucketArea.setVisible(false);
@@ -119,7 +119,7 @@ public class TableWithBucketScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel3Items.getInventory().isOpen()) {
                                 AllLevel3Items.getInventory().getAnimatedActor().hide();
-                                AllLevel3Items.getInventory().setOpen();
+                                AllLevel3Items.getInventory().setClosed();
                             }
                             // The item goes into the inventory on touchDown of the window, not on
                             // the area tap.

@@ -174,11 +174,11 @@ public class AllLevel4Items extends Group {
             shelfWithBatteryScene.addAction(alpha(1, 0.5f));
             SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
             mainScene.addAction(action);
-            // An open inventory is hidden and setOpen is called only when isOpen reports true.
+            // An open inventory is hidden and setClosed is called only when isOpen reports true.
             // This keeps the inventory from staying over the new scene after the change.
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -194,7 +194,7 @@ public class AllLevel4Items extends Group {
             shelfWithBatteryScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -210,7 +210,7 @@ public class AllLevel4Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -226,7 +226,7 @@ public class AllLevel4Items extends Group {
             tvScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -242,7 +242,7 @@ public class AllLevel4Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -258,7 +258,7 @@ public class AllLevel4Items extends Group {
             paintingScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -278,7 +278,7 @@ public class AllLevel4Items extends Group {
             paintingScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -294,7 +294,7 @@ public class AllLevel4Items extends Group {
             safeScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -310,7 +310,7 @@ public class AllLevel4Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -326,7 +326,7 @@ public class AllLevel4Items extends Group {
             tableScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -346,7 +346,7 @@ public class AllLevel4Items extends Group {
             tableScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -362,7 +362,7 @@ public class AllLevel4Items extends Group {
             tvRemoteScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -378,7 +378,7 @@ public class AllLevel4Items extends Group {
             tableScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -394,7 +394,7 @@ public class AllLevel4Items extends Group {
             phoneScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -410,7 +410,7 @@ public class AllLevel4Items extends Group {
             tableScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -426,7 +426,7 @@ public class AllLevel4Items extends Group {
             chessScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -442,7 +442,7 @@ public class AllLevel4Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -458,7 +458,7 @@ public class AllLevel4Items extends Group {
             floorScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -474,7 +474,7 @@ public class AllLevel4Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -490,7 +490,7 @@ public class AllLevel4Items extends Group {
             dartsScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }

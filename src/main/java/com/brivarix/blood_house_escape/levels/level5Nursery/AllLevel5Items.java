@@ -165,7 +165,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -183,7 +183,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -201,7 +201,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -219,7 +219,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -237,7 +237,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -255,7 +255,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -273,7 +273,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -291,7 +291,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -309,7 +309,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -327,7 +327,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -345,7 +345,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -363,7 +363,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -381,7 +381,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }
@@ -399,7 +399,7 @@ public class AllLevel5Items extends Group {
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
-            inventory.setOpen();
+            inventory.setClosed();
         }
     }
     }

@@ -166,7 +166,7 @@ public class AllLevel6Items extends Group {
             mainScene.addAction(mainSeqAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -186,7 +186,7 @@ public class AllLevel6Items extends Group {
             doorScene.addAction(sequenceAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -203,7 +203,7 @@ public class AllLevel6Items extends Group {
             mainScene.addAction(mainSeqAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -220,7 +220,7 @@ public class AllLevel6Items extends Group {
             paintingScene.addAction(sequenceAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -237,7 +237,7 @@ public class AllLevel6Items extends Group {
             mainScene.addAction(mainSeqAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -254,7 +254,7 @@ public class AllLevel6Items extends Group {
             panelScene.addAction(sequenceAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -271,7 +271,7 @@ public class AllLevel6Items extends Group {
             mainScene.addAction(mainSeqAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -288,7 +288,7 @@ public class AllLevel6Items extends Group {
             safeScene.addAction(sequenceAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -305,7 +305,7 @@ public class AllLevel6Items extends Group {
             mainScene.addAction(mainSeqAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -322,7 +322,7 @@ public class AllLevel6Items extends Group {
             stoolScene.addAction(sequenceAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -339,7 +339,7 @@ public class AllLevel6Items extends Group {
             mainScene.addAction(mainSeqAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -356,7 +356,7 @@ public class AllLevel6Items extends Group {
             webScene.addAction(sequenceAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -373,7 +373,7 @@ public class AllLevel6Items extends Group {
             mainScene.addAction(mainSeqAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -389,7 +389,7 @@ public class AllLevel6Items extends Group {
             SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
             topBarrelScene.addAction(sequenceAction);
         }
@@ -407,7 +407,7 @@ public class AllLevel6Items extends Group {
             mainScene.addAction(mainSeqAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -424,7 +424,7 @@ public class AllLevel6Items extends Group {
             bottomBarrelScene.addAction(sequenceAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -445,7 +445,7 @@ public class AllLevel6Items extends Group {
             mainScene.addAction(mainSeqAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -462,7 +462,7 @@ public class AllLevel6Items extends Group {
             symbolsScene.addAction(sequenceAction);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }

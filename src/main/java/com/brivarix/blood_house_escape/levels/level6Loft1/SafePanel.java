@@ -187,7 +187,7 @@ public class SafePanel extends Group {
         	public void clicked(InputEvent event, float x, float y) {
         		if (AllLevel6Items.getInventory().isOpen()) {
     				AllLevel6Items.getInventory().getAnimatedActor().hide();
-    				AllLevel6Items.getInventory().setOpen();
+    				AllLevel6Items.getInventory().setClosed();
     			}
         		super.clicked(event, x, y);
         	}
@@ -200,7 +200,7 @@ public class SafePanel extends Group {
         	public void clicked(InputEvent event, float x, float y) {
         		if (AllLevel6Items.getInventory().isOpen()) {
     				AllLevel6Items.getInventory().getAnimatedActor().hide();
-    				AllLevel6Items.getInventory().setOpen();
+    				AllLevel6Items.getInventory().setClosed();
     			}
         		super.clicked(event, x, y);
         	}
@@ -218,7 +218,7 @@ public class SafePanel extends Group {
         		// returned so this listener keeps receiving the matching touchUp.
         		if (AllLevel6Items.getInventory().isOpen()) {
     				AllLevel6Items.getInventory().getAnimatedActor().hide();
-    				AllLevel6Items.getInventory().setOpen();
+    				AllLevel6Items.getInventory().setClosed();
     			}
         		System.out.println("close button touch down");
         		closeButton.setVisible(false);
@@ -247,7 +247,7 @@ public class SafePanel extends Group {
         	public void clicked(InputEvent event, float x, float y) {
         		if (AllLevel6Items.getInventory().isOpen()) {
     				AllLevel6Items.getInventory().getAnimatedActor().hide();
-    				AllLevel6Items.getInventory().setOpen();
+    				AllLevel6Items.getInventory().setClosed();
     			}
         		System.out.println("first symbol clicked");
         		// The click sound plays on every tap, including the one that completes the code.
@@ -311,7 +311,7 @@ public class SafePanel extends Group {
         	public void clicked(InputEvent event, float x, float y) {
         		if (AllLevel6Items.getInventory().isOpen()) {
     				AllLevel6Items.getInventory().getAnimatedActor().hide();
-    				AllLevel6Items.getInventory().setOpen();
+    				AllLevel6Items.getInventory().setClosed();
     			}
         		ZombieQuestGame.getSoundManager().playTik();
         		System.out.println("second symbol clicked");
@@ -369,7 +369,7 @@ public class SafePanel extends Group {
         	public void clicked(InputEvent event, float x, float y) {
         		if (AllLevel6Items.getInventory().isOpen()) {
     				AllLevel6Items.getInventory().getAnimatedActor().hide();
-    				AllLevel6Items.getInventory().setOpen();
+    				AllLevel6Items.getInventory().setClosed();
     			}
         		System.out.println("third symbol clicked");
         		ZombieQuestGame.getSoundManager().playTik();
@@ -426,7 +426,7 @@ public class SafePanel extends Group {
         	public void clicked(InputEvent event, float x, float y) {
         		if (AllLevel6Items.getInventory().isOpen()) {
     				AllLevel6Items.getInventory().getAnimatedActor().hide();
-    				AllLevel6Items.getInventory().setOpen();
+    				AllLevel6Items.getInventory().setClosed();
     			}
         		System.out.println("fourth symbol area clicked");
         		ZombieQuestGame.getSoundManager().playTik();
@@ -484,7 +484,7 @@ public class SafePanel extends Group {
         	public void clicked(InputEvent event, float x, float y) {
         		if (AllLevel6Items.getInventory().isOpen()) {
     				AllLevel6Items.getInventory().getAnimatedActor().hide();
-    				AllLevel6Items.getInventory().setOpen();
+    				AllLevel6Items.getInventory().setClosed();
     			}
         		System.out.println("fifth symbol area clicked");
         		ZombieQuestGame.getSoundManager().playTik();

@@ -144,11 +144,11 @@ public class AllLevel8Items extends Group {
             // the cross-fade and is no longer drawn afterwards.
             SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
             mainScene.addAction(action);
-            // An open inventory is hidden and setOpen is called whenever the scene changes. A
+            // An open inventory is hidden and setClosed is called whenever the scene changes. A
             // closed inventory is left untouched.
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -168,7 +168,7 @@ public class AllLevel8Items extends Group {
             panScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -184,7 +184,7 @@ public class AllLevel8Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -200,7 +200,7 @@ public class AllLevel8Items extends Group {
             lockerScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -216,7 +216,7 @@ public class AllLevel8Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -232,7 +232,7 @@ public class AllLevel8Items extends Group {
             tileScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -248,7 +248,7 @@ public class AllLevel8Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -264,7 +264,7 @@ public class AllLevel8Items extends Group {
             tile2Scene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -280,7 +280,7 @@ public class AllLevel8Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -296,7 +296,7 @@ public class AllLevel8Items extends Group {
             bathScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -312,7 +312,7 @@ public class AllLevel8Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -328,7 +328,7 @@ public class AllLevel8Items extends Group {
             shelfScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -344,7 +344,7 @@ public class AllLevel8Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -360,7 +360,7 @@ public class AllLevel8Items extends Group {
             sinkScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -376,7 +376,7 @@ public class AllLevel8Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -392,7 +392,7 @@ public class AllLevel8Items extends Group {
             floorScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }

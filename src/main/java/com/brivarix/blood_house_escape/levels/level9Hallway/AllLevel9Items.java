@@ -157,11 +157,11 @@ public class AllLevel9Items extends Group {
             // after the 0.5 second fade has finished.
             SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
             mainScene.addAction(action);
-            // setOpen is called only when isOpen reports true, so an open inventory is hidden at
+            // setClosed is called only when isOpen reports true, so an open inventory is hidden at
             // each scene change and a closed one is left alone.
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -177,7 +177,7 @@ public class AllLevel9Items extends Group {
             metallBoxScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -193,7 +193,7 @@ public class AllLevel9Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -209,7 +209,7 @@ public class AllLevel9Items extends Group {
             lamp1Scene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -231,7 +231,7 @@ public class AllLevel9Items extends Group {
                 lamp1Scene.addAction(action);
                 if (inventory.isOpen()) {
                     inventory.getAnimatedActor().hide();
-                    inventory.setOpen();
+                    inventory.setClosed();
                 }
             } else {
                 // The lamp sound is skipped when the sound manager reports the volume off. The
@@ -256,7 +256,7 @@ public class AllLevel9Items extends Group {
             lamp2Scene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -272,7 +272,7 @@ public class AllLevel9Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -288,7 +288,7 @@ public class AllLevel9Items extends Group {
             box1Scene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -304,7 +304,7 @@ public class AllLevel9Items extends Group {
             box1Scene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -320,7 +320,7 @@ public class AllLevel9Items extends Group {
             lockScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -336,7 +336,7 @@ public class AllLevel9Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -352,7 +352,7 @@ public class AllLevel9Items extends Group {
             gapScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -368,7 +368,7 @@ public class AllLevel9Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -384,7 +384,7 @@ public class AllLevel9Items extends Group {
             box2Scene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -400,7 +400,7 @@ public class AllLevel9Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -416,7 +416,7 @@ public class AllLevel9Items extends Group {
             floorScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -432,7 +432,7 @@ public class AllLevel9Items extends Group {
             mainScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -448,7 +448,7 @@ public class AllLevel9Items extends Group {
             tableScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -464,7 +464,7 @@ public class AllLevel9Items extends Group {
             tableScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }
@@ -480,7 +480,7 @@ public class AllLevel9Items extends Group {
             paintScene.addAction(action);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
-                inventory.setOpen();
+                inventory.setClosed();
             }
         }
     }

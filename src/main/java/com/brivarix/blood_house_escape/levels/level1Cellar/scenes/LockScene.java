@@ -315,11 +315,11 @@ public class LockScene extends Group {
             first.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    // Clicking outside the dials hides the inventory if it is open. setOpen() is
+                    // Clicking outside the dials hides the inventory if it is open. setClosed() is
                     // called only when isOpen() was true.
                     if(AllLevel1Items.getInventory().isOpen()){
                         AllLevel1Items.getInventory().getAnimatedActor().hide();
-                        AllLevel1Items.getInventory().setOpen();
+                        AllLevel1Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -333,7 +333,7 @@ public class LockScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel1Items.getInventory().isOpen()) {
                         AllLevel1Items.getInventory().getAnimatedActor().hide();
-                        AllLevel1Items.getInventory().setOpen();
+                        AllLevel1Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }

@@ -108,7 +108,7 @@ public class MainScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -130,7 +130,7 @@ public class MainScene extends Group {
 				public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 							if (AllLevel1Items.getInventory().isOpen()) {
 								AllLevel1Items.getInventory().getAnimatedActor().hide();
-								AllLevel1Items.getInventory().setOpen();
+								AllLevel1Items.getInventory().setClosed();
 							}
 							// The item enters the inventory only when the pick-up window is
 							// touched, not when the hammer is clicked.
@@ -183,7 +183,7 @@ public class MainScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					// Opening takes two clicks. The click with "bigKey1" selected opens and
 					// unlocks the door; a later click without the key starts the blackout and

@@ -90,7 +90,7 @@ public class Table1Scene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -103,7 +103,7 @@ public class Table1Scene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -128,7 +128,7 @@ public class Table1Scene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					saw.addAction(Actions.alpha(0f, 0.5f));
 					// The area is disabled so the saw cannot be picked up twice.
@@ -140,7 +140,7 @@ public class Table1Scene extends Group {
 				public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 							if (AllLevel1Items.getInventory().isOpen()) {
 								AllLevel1Items.getInventory().getAnimatedActor().hide();
-								AllLevel1Items.getInventory().setOpen();
+								AllLevel1Items.getInventory().setClosed();
 							}
 							
 							// Added only when the pick-up window is touched.

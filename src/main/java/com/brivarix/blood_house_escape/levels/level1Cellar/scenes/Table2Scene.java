@@ -69,7 +69,7 @@ public class Table2Scene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -82,7 +82,7 @@ public class Table2Scene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -95,7 +95,7 @@ public class Table2Scene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					// The area is disabled first so repeat clicks cannot start a second pickup.
 					stoneArea.setVisible(false);
@@ -109,7 +109,7 @@ public class Table2Scene extends Group {
 				public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 							if (AllLevel1Items.getInventory().isOpen()) {
 								AllLevel1Items.getInventory().getAnimatedActor().hide();
-								AllLevel1Items.getInventory().setOpen();
+								AllLevel1Items.getInventory().setClosed();
 							}							
 							// The item is added only when the pick-up window is touched.
 							Inventory.Slots.addSlot("bigStone", texture);

@@ -82,7 +82,7 @@ public class WallScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -97,7 +97,7 @@ public class WallScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -110,7 +110,7 @@ public class WallScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel1Items.getInventory().isOpen()) {
 						AllLevel1Items.getInventory().getAnimatedActor().hide();
-						AllLevel1Items.getInventory().setOpen();
+						AllLevel1Items.getInventory().setClosed();
 					}
 					// Acts only when "bigHummer" is the selected item. The hammer is consumed, and
 					// printArea is disabled so the wall cannot be broken twice.

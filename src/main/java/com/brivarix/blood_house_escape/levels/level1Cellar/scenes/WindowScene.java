@@ -92,7 +92,7 @@ key.addAction(Actions.alpha(0));
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel1Items.getInventory().isOpen()) {
                         AllLevel1Items.getInventory().getAnimatedActor().hide();
-                        AllLevel1Items.getInventory().setOpen();
+                        AllLevel1Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -105,7 +105,7 @@ key.addAction(Actions.alpha(0));
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel1Items.getInventory().isOpen()) {
                         AllLevel1Items.getInventory().getAnimatedActor().hide();
-                        AllLevel1Items.getInventory().setOpen();
+                        AllLevel1Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -117,7 +117,7 @@ key.addAction(Actions.alpha(0));
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel1Items.getInventory().isOpen()) {
                         AllLevel1Items.getInventory().getAnimatedActor().hide();
-                        AllLevel1Items.getInventory().setOpen();
+                        AllLevel1Items.getInventory().setClosed();
                     }
 
                     // Only a selected "bigStone" breaks the window. Any other item just closes the
@@ -151,7 +151,7 @@ key.addAction(Actions.alpha(0));
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel1Items.getInventory().isOpen()) {
                         AllLevel1Items.getInventory().getAnimatedActor().hide();
-                        AllLevel1Items.getInventory().setOpen();
+                        AllLevel1Items.getInventory().setClosed();
                     }
                     if (AllLevel1Items.getInventory().getSelectedItemName().equals("bigSaw")){
                         // This sound plays directly, so it has to check the volume setting itself.
@@ -177,7 +177,7 @@ key.addAction(Actions.alpha(0));
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel1Items.getInventory().isOpen()) {
                         AllLevel1Items.getInventory().getAnimatedActor().hide();
-                        AllLevel1Items.getInventory().setOpen();
+                        AllLevel1Items.getInventory().setClosed();
                     }
                     // Hidden straight away, so a second click cannot open another pickup window.
                     keyArea.setVisible(false);
@@ -190,7 +190,7 @@ key.addAction(Actions.alpha(0));
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel1Items.getInventory().isOpen()) {
                                 AllLevel1Items.getInventory().getAnimatedActor().hide();
-                                AllLevel1Items.getInventory().setOpen();
+                                AllLevel1Items.getInventory().setClosed();
                             }
                             // The key enters the inventory on touch-down, not on a completed
                             // click.

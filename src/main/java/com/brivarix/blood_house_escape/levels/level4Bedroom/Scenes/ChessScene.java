@@ -83,7 +83,7 @@ public class ChessScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -97,7 +97,7 @@ public class ChessScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -112,7 +112,7 @@ public class ChessScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     // Placing the chess figure opens the locker and reveals the magnet
                     if (AllLevel4Items.getInventory().getSelectedItemName().equals("bigFigure")){
@@ -143,7 +143,7 @@ public class ChessScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
 
                     // Hidden first so the magnet can be taken only once.
@@ -159,7 +159,7 @@ public class ChessScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel4Items.getInventory().isOpen()){
                                 AllLevel4Items.getInventory().getAnimatedActor().hide();
-                                AllLevel4Items.getInventory().setOpen();
+                                AllLevel4Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigMagnet",texture);
                             return super.touchDown(event, x, y, pointer, button);

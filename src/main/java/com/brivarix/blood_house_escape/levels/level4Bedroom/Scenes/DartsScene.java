@@ -82,7 +82,7 @@ public class DartsScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -96,7 +96,7 @@ public class DartsScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -110,7 +110,7 @@ public class DartsScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
 
                     // Throwing the dart drops the board and reveals the key
@@ -140,7 +140,7 @@ public class DartsScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
 
                     keyArea.setVisible(false);
@@ -155,7 +155,7 @@ public class DartsScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel4Items.getInventory().isOpen()){
                                 AllLevel4Items.getInventory().getAnimatedActor().hide();
-                                AllLevel4Items.getInventory().setOpen();
+                                AllLevel4Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigKey4",texture);
                             return super.touchDown(event, x, y, pointer, button);

@@ -73,7 +73,7 @@ public class FloorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -87,7 +87,7 @@ public class FloorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -100,7 +100,7 @@ public class FloorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()){
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
 
                     // The magnet pulls the dart out and offers it for pick-up
@@ -120,7 +120,7 @@ public class FloorScene extends Group {
                             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                                 if (AllLevel4Items.getInventory().isOpen()){
                                     AllLevel4Items.getInventory().getAnimatedActor().hide();
-                                    AllLevel4Items.getInventory().setOpen();
+                                    AllLevel4Items.getInventory().setClosed();
                                 }
                                 Inventory.Slots.addSlot("bigDart",texture);
                                 return super.touchDown(event, x, y, pointer, button);

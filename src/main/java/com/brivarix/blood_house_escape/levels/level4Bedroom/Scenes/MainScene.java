@@ -86,7 +86,7 @@ public class MainScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -162,7 +162,7 @@ public class MainScene extends Group {
 
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
 
                     // getSelectedItemName must not return null here. Using the key opens the door,

@@ -66,7 +66,7 @@ public class PaintingScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -82,7 +82,7 @@ public class PaintingScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -96,7 +96,7 @@ public class PaintingScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     // safeArea is assigned later in the constructor, but this runs only on a
                     // click, after construction. Repeated clicks just redo the same swap.
@@ -117,7 +117,7 @@ public class PaintingScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     AllLevel4Items.goFromPaintingToSafe();
                     super.clicked(event, x, y);

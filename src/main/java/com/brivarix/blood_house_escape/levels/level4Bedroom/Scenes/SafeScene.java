@@ -123,7 +123,7 @@ public class SafeScene extends Group
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -135,7 +135,7 @@ public class SafeScene extends Group
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -326,7 +326,7 @@ public class SafeScene extends Group
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -338,7 +338,7 @@ public class SafeScene extends Group
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -351,7 +351,7 @@ public class SafeScene extends Group
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
 
                     // Hiding the area together with the figure means the pick-up can start only
@@ -370,7 +370,7 @@ public class SafeScene extends Group
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel4Items.getInventory().isOpen()) {
                                 AllLevel4Items.getInventory().getAnimatedActor().hide();
-                                AllLevel4Items.getInventory().setOpen();
+                                AllLevel4Items.getInventory().setClosed();
                             }
 
                             // The figure enters the inventory, under the key bigFigure, when the

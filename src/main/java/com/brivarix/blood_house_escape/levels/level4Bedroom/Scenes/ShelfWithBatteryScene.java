@@ -68,7 +68,7 @@ public class ShelfWithBatteryScene extends Group {
                     // panel.
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -80,7 +80,7 @@ public class ShelfWithBatteryScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -92,7 +92,7 @@ public class ShelfWithBatteryScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     // Hiding the image and its area together lets the battery be taken only once.
                     battery.setVisible(false);
@@ -109,7 +109,7 @@ public class ShelfWithBatteryScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel4Items.getInventory().isOpen()) {
                                 AllLevel4Items.getInventory().getAnimatedActor().hide();
-                                AllLevel4Items.getInventory().setOpen();
+                                AllLevel4Items.getInventory().setClosed();
                             }
 
                             // The battery is added to the inventory, under the key bigBattery,

@@ -130,7 +130,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -142,7 +142,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -156,7 +156,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     if (!tvRemoteIsFull)
                         AllLevel4Items.goFromTableToTvRemote();
@@ -175,7 +175,7 @@ public class TableScene extends Group {
                             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                                 if (AllLevel4Items.getInventory().isOpen()) {
                                     AllLevel4Items.getInventory().getAnimatedActor().hide();
-                                    AllLevel4Items.getInventory().setOpen();
+                                    AllLevel4Items.getInventory().setClosed();
                                 }
 
                                 // The remote enters the inventory, under the key bigTvRemote, when
@@ -198,7 +198,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     AllLevel4Items.goFromTableToPhone();
                     super.clicked(event, x, y);
@@ -213,7 +213,7 @@ public class TableScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel4Items.getInventory().isOpen()) {
                         AllLevel4Items.getInventory().getAnimatedActor().hide();
-                        AllLevel4Items.getInventory().setOpen();
+                        AllLevel4Items.getInventory().setClosed();
                     }
                     AllLevel4Items.goFromTableToChess();
                     super.clicked(event, x, y);

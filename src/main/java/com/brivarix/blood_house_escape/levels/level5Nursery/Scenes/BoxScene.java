@@ -252,7 +252,7 @@ public class BoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -265,7 +265,7 @@ public class BoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -283,7 +283,7 @@ public class BoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Closing without solving keeps the plate angles, so the puzzle resumes where
                     // it was left.
@@ -308,7 +308,7 @@ public class BoxScene extends Group {
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Seeds the drag so the first touchDragged has a previous point to compare
                     // with.
@@ -522,7 +522,7 @@ public class BoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -535,7 +535,7 @@ public class BoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -548,7 +548,7 @@ public class BoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // The spot is hidden first so the bottle cannot be picked up twice.
                     bottleArea.setVisible(false);
@@ -563,7 +563,7 @@ public class BoxScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if(AllLevel5Items.getInventory().isOpen()){
                                 AllLevel5Items.getInventory().getAnimatedActor().hide();
-                                AllLevel5Items.getInventory().setOpen();
+                                AllLevel5Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigBottle5", texture);
                             return super.touchDown(event, x, y, pointer, button);
@@ -583,7 +583,7 @@ public class BoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Only a selected "bigPlate" is accepted; any other selection does nothing
                     // beyond the inventory dismissal.
@@ -606,7 +606,7 @@ public class BoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // The back button is hidden while the puzzle is open; closeArea or solving
                     // restores it.
@@ -626,7 +626,7 @@ public class BoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if(AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Hidden first so the key cannot be picked up twice.
                     keyArea.setVisible(false);
@@ -638,7 +638,7 @@ public class BoxScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if(AllLevel5Items.getInventory().isOpen()){
                                 AllLevel5Items.getInventory().getAnimatedActor().hide();
-                                AllLevel5Items.getInventory().setOpen();
+                                AllLevel5Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigKey5", texture);
                             super.clicked(event, x, y);

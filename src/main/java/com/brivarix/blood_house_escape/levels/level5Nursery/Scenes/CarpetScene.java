@@ -96,7 +96,7 @@ public class CarpetScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -109,7 +109,7 @@ public class CarpetScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -122,7 +122,7 @@ public class CarpetScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Only a selected bigKnife cuts the carpet; any other tap here just hides the
                     // inventory.
@@ -150,7 +150,7 @@ public class CarpetScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     if (AllLevel5Items.getInventory().getSelectedItemName().equals("bigScrewdriver")) {
                         screwArea.setVisible(false);
@@ -172,7 +172,7 @@ public class CarpetScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Hiding stoneArea first means a second tap cannot open another pick-up
                     // window.
@@ -185,7 +185,7 @@ public class CarpetScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel5Items.getInventory().isOpen()) {
                                 AllLevel5Items.getInventory().getAnimatedActor().hide();
-                                AllLevel5Items.getInventory().setOpen();
+                                AllLevel5Items.getInventory().setClosed();
                             }
                             // The stone reaches the inventory only when the window is clicked, not
                             // when the stash is tapped.

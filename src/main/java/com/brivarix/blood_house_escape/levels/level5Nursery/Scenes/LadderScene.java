@@ -73,7 +73,7 @@ public class LadderScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -86,7 +86,7 @@ public class LadderScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -99,7 +99,7 @@ public class LadderScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // The ladder image and its hotspot stay hidden from now on, so the pick-up can
                     // run only once. The main scene is changed here, before the item is in the
@@ -115,7 +115,7 @@ public class LadderScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel5Items.getInventory().isOpen()) {
                                 AllLevel5Items.getInventory().getAnimatedActor().hide();
-                                AllLevel5Items.getInventory().setOpen();
+                                AllLevel5Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigLadder", texture);
                             return super.touchDown(event, x, y, pointer, button);

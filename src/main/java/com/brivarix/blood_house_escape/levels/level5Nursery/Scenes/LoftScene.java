@@ -74,11 +74,11 @@ public class LoftScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -91,11 +91,11 @@ public class LoftScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -108,7 +108,7 @@ public class LoftScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     if (AllLevel5Items.getInventory().getSelectedItemName().equals("bigKey5")) {
                         ZombieQuestGame.getSoundManager().playOpenDoor();

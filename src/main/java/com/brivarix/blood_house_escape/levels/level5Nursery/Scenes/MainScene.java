@@ -110,12 +110,12 @@ public class MainScene extends Group {
             firstLayer.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    // Standard close step: hide the inventory animation, then call setOpen() to
+                    // Standard close step: hide the inventory animation, then call setClosed() to
                     // record the change. It runs before any item check so the panel never stays
                     // open over the scene.
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -144,7 +144,7 @@ public class MainScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Only the selected "bigLadder" item does anything. Any other selection just
                     // closes the inventory.

@@ -74,7 +74,7 @@ public class SideboardScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -87,7 +87,7 @@ public class SideboardScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -102,7 +102,7 @@ public class SideboardScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     System.out.println("glass area");
                     // Only "bigStone" breaks the glass. Both inventory entries for it are cleared
@@ -129,7 +129,7 @@ public class SideboardScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Hiding the area before opening the window stops repeated clicks from opening
                     // several pickup windows.
@@ -145,7 +145,7 @@ public class SideboardScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel5Items.getInventory().isOpen()){
                                 AllLevel5Items.getInventory().getAnimatedActor().hide();
-                                AllLevel5Items.getInventory().setOpen();
+                                AllLevel5Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigPlate", texture);
                             super.clicked(event, x, y);

@@ -72,7 +72,7 @@ public class VaseScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -85,7 +85,7 @@ public class VaseScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -98,7 +98,7 @@ public class VaseScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Only "bigFlower" opens the locker. Any other selection just closes the
                     // inventory.
@@ -130,7 +130,7 @@ public class VaseScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()){
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // The knife is hidden and its area disabled before the window opens, so only
                     // one pickup window can be created.
@@ -144,7 +144,7 @@ public class VaseScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel5Items.getInventory().isOpen()){
                                 AllLevel5Items.getInventory().getAnimatedActor().hide();
-                                AllLevel5Items.getInventory().setOpen();
+                                AllLevel5Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigKnife", texture);
                             super.clicked(event, x, y);

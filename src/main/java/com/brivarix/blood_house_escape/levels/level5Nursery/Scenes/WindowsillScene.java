@@ -104,7 +104,7 @@ public class WindowsillScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -118,7 +118,7 @@ public class WindowsillScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -130,7 +130,7 @@ public class WindowsillScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // The hotspot and the screwdriver image are hidden first, so the item cannot
                     // be picked up a second time.
@@ -145,7 +145,7 @@ public class WindowsillScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel5Items.getInventory().isOpen()) {
                                 AllLevel5Items.getInventory().getAnimatedActor().hide();
-                                AllLevel5Items.getInventory().setOpen();
+                                AllLevel5Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigScrewdriver", texture);
                             return super.touchDown(event, x, y, pointer, button);
@@ -163,14 +163,14 @@ public class WindowsillScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     // Only the selected item named "bigBottle5" has an effect here. With any other
                     // selection the tap just closes the inventory.
                     if (AllLevel5Items.getInventory().getSelectedItemName().equals("bigBottle5")) {
                         if (AllLevel5Items.getInventory().isOpen()) {
                             AllLevel5Items.getInventory().getAnimatedActor().hide();
-                            AllLevel5Items.getInventory().setOpen();
+                            AllLevel5Items.getInventory().setClosed();
                         }
                         // Disabling this area keeps the bottle from being used twice. The flower
                         // hotspot is switched on in its place.
@@ -197,7 +197,7 @@ public class WindowsillScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel5Items.getInventory().isOpen()) {
                         AllLevel5Items.getInventory().getAnimatedActor().hide();
-                        AllLevel5Items.getInventory().setOpen();
+                        AllLevel5Items.getInventory().setClosed();
                     }
                     takeFlowerArea.setVisible(false);
                     flower.setVisible(false);
@@ -208,7 +208,7 @@ public class WindowsillScene extends Group {
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (AllLevel5Items.getInventory().isOpen()) {
                                 AllLevel5Items.getInventory().getAnimatedActor().hide();
-                                AllLevel5Items.getInventory().setOpen();
+                                AllLevel5Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigFlower", texture);
                             return super.touchDown(event, x, y, pointer, button);

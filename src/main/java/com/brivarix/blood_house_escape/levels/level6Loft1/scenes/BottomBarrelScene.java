@@ -112,7 +112,7 @@ public class BottomBarrelScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -125,7 +125,7 @@ public class BottomBarrelScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -138,7 +138,7 @@ public class BottomBarrelScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     // Only a selected "bigTap" does anything here. It is removed from both the
                     // main slot and the inventory, and the turn area replaces this one. Any other
@@ -164,7 +164,7 @@ public class BottomBarrelScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     // Runs once, because the area hides itself. The sound plays only when volume
                     // is not off.

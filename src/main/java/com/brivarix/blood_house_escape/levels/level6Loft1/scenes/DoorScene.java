@@ -75,7 +75,7 @@ public class DoorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -88,7 +88,7 @@ public class DoorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -103,7 +103,7 @@ public class DoorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     scrapArea.setVisible(false);
                     scrap.setVisible(false);
@@ -117,7 +117,7 @@ public class DoorScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel6Items.getInventory().isOpen()) {
                                 AllLevel6Items.getInventory().getAnimatedActor().hide();
-                                AllLevel6Items.getInventory().setOpen();
+                                AllLevel6Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigScrap", texture);
                             super.clicked(event, x, y);

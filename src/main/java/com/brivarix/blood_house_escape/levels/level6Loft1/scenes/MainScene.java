@@ -127,7 +127,7 @@ public class MainScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -225,7 +225,7 @@ public class MainScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     // The first click with "bigKey" selected opens the door and consumes the key.
                     // Because of the else-if, that same click does not finish the level. Every

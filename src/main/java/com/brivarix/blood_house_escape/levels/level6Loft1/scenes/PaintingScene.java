@@ -62,7 +62,7 @@ public class PaintingScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           super.clicked(event, x, y);
         }
@@ -74,7 +74,7 @@ public class PaintingScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           super.clicked(event, x, y);
         }
@@ -86,7 +86,7 @@ public class PaintingScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           pictArea.setVisible(false);
           backGround.setVisible(false);
@@ -105,7 +105,7 @@ public class PaintingScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           if (AllLevel6Items.getInventory().getSelectedItemName().equals("bigScrap")) {
             nailArea.setVisible(false);
@@ -119,7 +119,7 @@ public class PaintingScene extends Group {
               public void clicked(InputEvent event, float x, float y) {
                 if (AllLevel6Items.getInventory().isOpen()) {
                   AllLevel6Items.getInventory().getAnimatedActor().hide();
-                  AllLevel6Items.getInventory().setOpen();
+                  AllLevel6Items.getInventory().setClosed();
                 }
                 Inventory.Slots.addSlot("bigNail", texture);
                 super.clicked(event, x, y);

@@ -63,7 +63,7 @@ public class PanelScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           super.clicked(event, x, y);
         }
@@ -75,7 +75,7 @@ public class PanelScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           super.clicked(event, x, y);
         }
@@ -87,7 +87,7 @@ public class PanelScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           if (AllLevel6Items.getInventory().getSelectedItemName().equals("bigNail")) {
             nailArea.setVisible(false);
@@ -109,7 +109,7 @@ public class PanelScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           paperArea.setVisible(false);
           paper.setVisible(false);
@@ -124,7 +124,7 @@ public class PanelScene extends Group {
             public void clicked(InputEvent event, float x, float y) {
               if (AllLevel6Items.getInventory().isOpen()) {
                 AllLevel6Items.getInventory().getAnimatedActor().hide();
-                AllLevel6Items.getInventory().setOpen();
+                AllLevel6Items.getInventory().setClosed();
               }
               Inventory.Slots.addSlot("bigPaper", texture);
               super.clicked(event, x, y);

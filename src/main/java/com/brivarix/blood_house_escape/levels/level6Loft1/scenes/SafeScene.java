@@ -79,7 +79,7 @@ public class SafeScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           super.clicked(event, x, y);
         }
@@ -91,7 +91,7 @@ public class SafeScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           super.clicked(event, x, y);
         }
@@ -103,7 +103,7 @@ public class SafeScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           safePanel.setVisible(true);
           super.clicked(event, x, y);
@@ -118,7 +118,7 @@ public class SafeScene extends Group {
         public void clicked(InputEvent event, float x, float y) {
           if (AllLevel6Items.getInventory().isOpen()) {
             AllLevel6Items.getInventory().getAnimatedActor().hide();
-            AllLevel6Items.getInventory().setOpen();
+            AllLevel6Items.getInventory().setClosed();
           }
           flyDestroyerArea.setVisible(false);
           flyDestroyer.setVisible(false);
@@ -129,7 +129,7 @@ public class SafeScene extends Group {
             public void clicked(InputEvent event, float x, float y) {
               if (AllLevel6Items.getInventory().isOpen()) {
                 AllLevel6Items.getInventory().getAnimatedActor().hide();
-                AllLevel6Items.getInventory().setOpen();
+                AllLevel6Items.getInventory().setClosed();
               }
               Inventory.Slots.addSlot("bigFlyDestroyer", texture);
               super.clicked(event, x, y);

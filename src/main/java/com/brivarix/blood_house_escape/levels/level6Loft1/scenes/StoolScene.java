@@ -109,7 +109,7 @@ public class StoolScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                 super.clicked(event, x, y);
             }
@@ -122,7 +122,7 @@ public class StoolScene extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 if (AllLevel6Items.getInventory().isOpen()) {
                     AllLevel6Items.getInventory().getAnimatedActor().hide();
-                    AllLevel6Items.getInventory().setOpen();
+                    AllLevel6Items.getInventory().setClosed();
                 }
                 super.clicked(event, x, y);
             }
@@ -136,7 +136,7 @@ public class StoolScene extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 if (AllLevel6Items.getInventory().isOpen()) {
                     AllLevel6Items.getInventory().getAnimatedActor().hide();
-                    AllLevel6Items.getInventory().setOpen();
+                    AllLevel6Items.getInventory().setClosed();
                 }
                 System.out.println(x + " " + y);
                 System.out.println(hand.getRotation());
@@ -187,7 +187,7 @@ public class StoolScene extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 if (AllLevel6Items.getInventory().isOpen()) {
                     AllLevel6Items.getInventory().getAnimatedActor().hide();
-                    AllLevel6Items.getInventory().setOpen();
+                    AllLevel6Items.getInventory().setClosed();
                 }
                 // Hiding the fly and its area first means it can be picked up only once.
                 fallenFly.setVisible(false);
@@ -198,7 +198,7 @@ public class StoolScene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel6Items.getInventory().isOpen()) {
                             AllLevel6Items.getInventory().getAnimatedActor().hide();
-                            AllLevel6Items.getInventory().setOpen();
+                            AllLevel6Items.getInventory().setClosed();
                         }
                         // The item reaches the inventory only when the pick-up window is clicked.
                         Inventory.Slots.addSlot("bigFly", flyTexture);

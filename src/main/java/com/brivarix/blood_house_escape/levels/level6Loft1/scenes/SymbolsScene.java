@@ -64,7 +64,7 @@ public class SymbolsScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -77,7 +77,7 @@ public class SymbolsScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }

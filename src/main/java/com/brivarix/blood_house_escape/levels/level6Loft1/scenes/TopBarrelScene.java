@@ -87,7 +87,7 @@ public class TopBarrelScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -100,7 +100,7 @@ public class TopBarrelScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -115,7 +115,7 @@ public class TopBarrelScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     // Hiding the area and the key before opening the window prevents a second
                     // pick-up.
@@ -128,7 +128,7 @@ public class TopBarrelScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel6Items.getInventory().isOpen()) {
                                 AllLevel6Items.getInventory().getAnimatedActor().hide();
-                                AllLevel6Items.getInventory().setOpen();
+                                AllLevel6Items.getInventory().setClosed();
                             }
                             // The key is added only when the pick-up window itself is clicked.
                             Inventory.Slots.addSlot("bigKey", texture);

@@ -77,7 +77,7 @@ public class WebScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -90,7 +90,7 @@ public class WebScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -104,7 +104,7 @@ public class WebScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     // Any other selection only closes the inventory and leaves the scene
                     // unchanged.
@@ -134,7 +134,7 @@ public class WebScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel6Items.getInventory().isOpen()) {
                         AllLevel6Items.getInventory().getAnimatedActor().hide();
-                        AllLevel6Items.getInventory().setOpen();
+                        AllLevel6Items.getInventory().setClosed();
                     }
                     tapArea.setVisible(false);
                     tap.setVisible(false);
@@ -147,7 +147,7 @@ public class WebScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel6Items.getInventory().isOpen()) {
                                 AllLevel6Items.getInventory().getAnimatedActor().hide();
-                                AllLevel6Items.getInventory().setOpen();
+                                AllLevel6Items.getInventory().setClosed();
                             }
                             // The tap reaches the inventory only when the pick-up window is
                             // clicked.

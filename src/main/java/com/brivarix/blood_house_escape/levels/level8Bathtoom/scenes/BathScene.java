@@ -99,7 +99,7 @@ public class BathScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -111,7 +111,7 @@ public class BathScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -123,7 +123,7 @@ public class BathScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     // Works only while the big rod is the selected item. Any other tap here just
                     // closes the inventory.
@@ -161,7 +161,7 @@ public class BathScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     // Allows one pickup only: the area hides itself and the plug fades out before
                     // the window opens.
@@ -176,7 +176,7 @@ public class BathScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel8Items.getInventory().isOpen()) {
                                 AllLevel8Items.getInventory().getAnimatedActor().hide();
-                                AllLevel8Items.getInventory().setOpen();
+                                AllLevel8Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigPlug", texture);
                             super.clicked(event, x, y);
@@ -197,7 +197,7 @@ public class BathScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     tapArea.setVisible(false);
                     tap.addAction(alpha(0, 0.5f));
@@ -208,7 +208,7 @@ public class BathScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel8Items.getInventory().isOpen()) {
                                 AllLevel8Items.getInventory().getAnimatedActor().hide();
-                                AllLevel8Items.getInventory().setOpen();
+                                AllLevel8Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigTap", texture);
                             super.clicked(event, x, y);
@@ -227,7 +227,7 @@ public class BathScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     spongeArea.setVisible(false);
                     sponge.addAction(alpha(0, 0.5f));
@@ -238,7 +238,7 @@ public class BathScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel8Items.getInventory().isOpen()) {
                                 AllLevel8Items.getInventory().getAnimatedActor().hide();
-                                AllLevel8Items.getInventory().setOpen();
+                                AllLevel8Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigSponge", texture);
                             super.clicked(event, x, y);

@@ -92,7 +92,7 @@ public class FloorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -104,7 +104,7 @@ public class FloorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -118,7 +118,7 @@ public class FloorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     // Only the sponge from the bathtub clears the dirt, and the sponge is used up.
                     if (AllLevel8Items.getInventory().getSelectedItemName().equals("bigSponge")) {
@@ -141,7 +141,7 @@ public class FloorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     // First step: with the plunger selected, place it (plunger1) and remove it
                     // from the inventory.
@@ -186,7 +186,7 @@ public class FloorScene extends Group {
                                     public void clicked(InputEvent event, float x, float y) {
                                         if (AllLevel8Items.getInventory().isOpen()) {
                                             AllLevel8Items.getInventory().getAnimatedActor().hide();
-                                            AllLevel8Items.getInventory().setOpen();
+                                            AllLevel8Items.getInventory().setClosed();
                                         }
                                         Inventory.Slots.addSlot("bigBobber", texture);
                                         super.clicked(event, x, y);

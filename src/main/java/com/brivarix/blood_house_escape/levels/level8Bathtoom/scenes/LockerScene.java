@@ -84,7 +84,7 @@ public class LockerScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel8Items.getInventory().isOpen()) {
 						AllLevel8Items.getInventory().getAnimatedActor().hide();
-						AllLevel8Items.getInventory().setOpen();
+						AllLevel8Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -97,7 +97,7 @@ public class LockerScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel8Items.getInventory().isOpen()) {
 						AllLevel8Items.getInventory().getAnimatedActor().hide();
-						AllLevel8Items.getInventory().setOpen();
+						AllLevel8Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -111,7 +111,7 @@ public class LockerScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel8Items.getInventory().isOpen()) {
 						AllLevel8Items.getInventory().getAnimatedActor().hide();
-						AllLevel8Items.getInventory().setOpen();
+						AllLevel8Items.getInventory().setClosed();
 					}
 					// Only a selected bigKey8 opens the lock; any other click here only dismisses
 					// the inventory.
@@ -139,7 +139,7 @@ public class LockerScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel8Items.getInventory().isOpen()) {
 						AllLevel8Items.getInventory().getAnimatedActor().hide();
-						AllLevel8Items.getInventory().setOpen();
+						AllLevel8Items.getInventory().setClosed();
 					}
 					// Hidden before the window opens, so the screwdriver can be taken only once.
 					screwDriverArea.setVisible(false);
@@ -151,7 +151,7 @@ public class LockerScene extends Group {
 						public void clicked(InputEvent event, float x, float y) {
 							if (AllLevel8Items.getInventory().isOpen()) {
 								AllLevel8Items.getInventory().getAnimatedActor().hide();
-								AllLevel8Items.getInventory().setOpen();
+								AllLevel8Items.getInventory().setClosed();
 							}
 							// The item enters the inventory when the window is clicked, not when
 							// it appears.

@@ -117,7 +117,7 @@ public class MainScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel8Items.getInventory().isOpen()) {
 						AllLevel8Items.getInventory().getAnimatedActor().hide();
-						AllLevel8Items.getInventory().setOpen();
+						AllLevel8Items.getInventory().setClosed();
 					}
 					super.clicked(event, x, y);
 				}
@@ -210,7 +210,7 @@ public class MainScene extends Group {
 				public void clicked(InputEvent event, float x, float y) {
 					if (AllLevel8Items.getInventory().isOpen()) {
 						AllLevel8Items.getInventory().getAnimatedActor().hide();
-						AllLevel8Items.getInventory().setOpen();
+						AllLevel8Items.getInventory().setClosed();
 					}
 					// First click with bigBobber opens the door. It does not leave the level; that
 					// needs a further click.

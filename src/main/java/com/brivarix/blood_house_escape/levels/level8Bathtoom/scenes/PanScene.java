@@ -137,7 +137,7 @@ public class PanScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -150,7 +150,7 @@ public class PanScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -166,7 +166,7 @@ public class PanScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     openPanArea.setVisible(false);
@@ -196,7 +196,7 @@ public class PanScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     keyArea.setVisible(false);
@@ -215,7 +215,7 @@ public class PanScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel8Items.getInventory().isOpen()) {
                                 AllLevel8Items.getInventory().getAnimatedActor().hide();
-                                AllLevel8Items.getInventory().setOpen();
+                                AllLevel8Items.getInventory().setClosed();
                             }
 
                             Inventory.Slots.addSlot("bigKey8", texture);
@@ -240,7 +240,7 @@ public class PanScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     // Without "bigTap" selected, the click only closes the inventory, and the zone
                     // stays active for another try.
@@ -266,7 +266,7 @@ public class PanScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     // The water sound plays only when the volume is not off.
@@ -294,7 +294,7 @@ public class PanScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     plungerArea.setVisible(false);
@@ -310,7 +310,7 @@ public class PanScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel8Items.getInventory().isOpen()) {
                                 AllLevel8Items.getInventory().getAnimatedActor().hide();
-                                AllLevel8Items.getInventory().setOpen();
+                                AllLevel8Items.getInventory().setClosed();
                             }
 
                             Inventory.Slots.addSlot("bigPlunger", texture);

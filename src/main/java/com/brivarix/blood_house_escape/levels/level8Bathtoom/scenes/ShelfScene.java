@@ -82,7 +82,7 @@ public class ShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -95,7 +95,7 @@ public class ShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -110,7 +110,7 @@ public class ShelfScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     // One-shot: the zone hides itself, and the fish fades out without being
@@ -129,7 +129,7 @@ public class ShelfScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel8Items.getInventory().isOpen()) {
                                 AllLevel8Items.getInventory().getAnimatedActor().hide();
-                                AllLevel8Items.getInventory().setOpen();
+                                AllLevel8Items.getInventory().setClosed();
                             }
 
                             Inventory.Slots.addSlot("bigFish", texture);

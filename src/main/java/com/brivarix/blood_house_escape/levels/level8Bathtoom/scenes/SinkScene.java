@@ -307,7 +307,7 @@ public class SinkScene extends Group {
                     // its own work.
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     super.clicked(event, x, y);
@@ -322,7 +322,7 @@ public class SinkScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     super.clicked(event, x, y);
@@ -339,7 +339,7 @@ public class SinkScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     if (!sinkIsWork) {
@@ -358,7 +358,7 @@ public class SinkScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     // The plug can only be fitted while the tap is off. Hiding plugArea and never
@@ -386,7 +386,7 @@ public class SinkScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
 
                     // aquariumArea becomes visible only after the sink has filled, so the fish can
@@ -405,7 +405,7 @@ public class SinkScene extends Group {
                             public void clicked(InputEvent event, float x, float y) {
                                 if (AllLevel8Items.getInventory().isOpen()) {
                                     AllLevel8Items.getInventory().getAnimatedActor().hide();
-                                    AllLevel8Items.getInventory().setOpen();
+                                    AllLevel8Items.getInventory().setClosed();
                                 }
                                 // The "bigAquarium" slot is added when the pick-up window is
                                 // clicked, not when the fish is placed.

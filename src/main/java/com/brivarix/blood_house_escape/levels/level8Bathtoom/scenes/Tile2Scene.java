@@ -91,7 +91,7 @@ public class Tile2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -103,7 +103,7 @@ public class Tile2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -119,7 +119,7 @@ public class Tile2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     ZombieQuestGame.getSoundManager().playTik();
                     if (!light.isVisible()) light.setVisible(true);
@@ -156,7 +156,7 @@ public class Tile2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     if (!light.isVisible()) light.setVisible(true);
                     light.setBounds(424, 215, 219, 197);
@@ -180,7 +180,7 @@ public class Tile2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     if (!light.isVisible()) light.setVisible(true);
                     light.setBounds(205, 16, 219, 197);
@@ -199,7 +199,7 @@ public class Tile2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     if (!light.isVisible()) light.setVisible(true);
                     light.setBounds(425, 16, 219, 197);
@@ -224,7 +224,7 @@ public class Tile2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel8Items.getInventory().isOpen()) {
                         AllLevel8Items.getInventory().getAnimatedActor().hide();
-                        AllLevel8Items.getInventory().setOpen();
+                        AllLevel8Items.getInventory().setClosed();
                     }
                     // Hidden at once so the rod can be taken only once. The rod image fades out
                     // over 0.5 s while the pickup window shows.
@@ -237,7 +237,7 @@ public class Tile2Scene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel8Items.getInventory().isOpen()) {
                                 AllLevel8Items.getInventory().getAnimatedActor().hide();
-                                AllLevel8Items.getInventory().setOpen();
+                                AllLevel8Items.getInventory().setClosed();
                             }
                             // The "bigRod" slot is added when the pickup window is clicked, not
                             // when the rod itself is clicked.

@@ -100,7 +100,7 @@ public class Box1Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -113,7 +113,7 @@ public class Box1Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -140,7 +140,7 @@ public class Box1Scene extends Group {
 
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
 
                     // It is hidden at once so a second tap cannot open another pickup window.
@@ -155,7 +155,7 @@ public class Box1Scene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel9Items.getInventory().isOpen()) {
                                 AllLevel9Items.getInventory().getAnimatedActor().hide();
-                                AllLevel9Items.getInventory().setOpen();
+                                AllLevel9Items.getInventory().setClosed();
                             }
                             // The umbrella goes into the inventory only when the pickup window is
                             // tapped, not when this area is.

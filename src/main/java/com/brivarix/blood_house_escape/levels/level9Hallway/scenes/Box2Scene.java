@@ -303,7 +303,7 @@ public class Box2Scene extends Group {
                         // its own action.
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         super.clicked(event, x, y);
                     }
@@ -315,7 +315,7 @@ public class Box2Scene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         super.clicked(event, x, y);
                     }
@@ -333,7 +333,7 @@ public class Box2Scene extends Group {
                         ZombieQuestGame.getSoundManager().playTik();
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         // Only the first visible image in the chain is moved. With exactly one
                         // visible image per dial, that image is the current digit.
@@ -382,7 +382,7 @@ public class Box2Scene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         game.setVisible(false);
                         super.clicked(event, x, y);
@@ -397,7 +397,7 @@ public class Box2Scene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         ZombieQuestGame.getSoundManager().playTik();
                         if (number20.isVisible()) {
@@ -443,7 +443,7 @@ public class Box2Scene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         ZombieQuestGame.getSoundManager().playTik();
                         if (number30.isVisible()) {
@@ -489,7 +489,7 @@ public class Box2Scene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         ZombieQuestGame.getSoundManager().playTik();
                         if (number40.isVisible()) {
@@ -553,7 +553,7 @@ public class Box2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -565,7 +565,7 @@ public class Box2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -578,7 +578,7 @@ public class Box2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     game.setVisible(true);
                     super.clicked(event, x, y);
@@ -594,7 +594,7 @@ public class Box2Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     // Hiding the hotspot makes the pickup happen only once.
                     scrapArea.setVisible(false);
@@ -614,7 +614,7 @@ public class Box2Scene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel9Items.getInventory().isOpen()) {
                                 AllLevel9Items.getInventory().getAnimatedActor().hide();
-                                AllLevel9Items.getInventory().setOpen();
+                                AllLevel9Items.getInventory().setClosed();
                             }
                             // The "bigScrap9" slot is added only when the window is tapped, not at
                             // the moment the scrap hotspot is taken.

@@ -88,7 +88,7 @@ public class FloorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -101,7 +101,7 @@ public class FloorScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -115,7 +115,7 @@ public class FloorScene extends Group {
 
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
 
                     // With any other item selected, a tap only hides the inventory and leaves the
@@ -151,7 +151,7 @@ public class FloorScene extends Group {
 
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
 
                     // The area is hidden at once so the key can be picked up only once.
@@ -166,7 +166,7 @@ public class FloorScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel9Items.getInventory().isOpen()) {
                                 AllLevel9Items.getInventory().getAnimatedActor().hide();
-                                AllLevel9Items.getInventory().setOpen();
+                                AllLevel9Items.getInventory().setClosed();
                             }
                             // The key goes into the inventory only when the pickup window is
                             // tapped.

@@ -75,7 +75,7 @@ public class GapScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -88,7 +88,7 @@ public class GapScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -102,7 +102,7 @@ public class GapScene extends Group {
 
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
 
                     // Without the umbrella selected, a tap only hides the inventory.
@@ -125,7 +125,7 @@ public class GapScene extends Group {
                             public void clicked(InputEvent event, float x, float y) {
                                 if (AllLevel9Items.getInventory().isOpen()) {
                                     AllLevel9Items.getInventory().getAnimatedActor().hide();
-                                    AllLevel9Items.getInventory().setOpen();
+                                    AllLevel9Items.getInventory().setClosed();
                                 }
                                 Inventory.Slots.addSlot("bigScarf", texture);
                                 super.clicked(event, x, y);

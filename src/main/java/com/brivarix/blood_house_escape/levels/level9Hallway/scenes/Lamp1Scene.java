@@ -93,7 +93,7 @@ public class Lamp1Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -106,7 +106,7 @@ public class Lamp1Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -119,7 +119,7 @@ public class Lamp1Scene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
 
                     // A tap always moves to the second lamp view, whether or not the lamp is lit.

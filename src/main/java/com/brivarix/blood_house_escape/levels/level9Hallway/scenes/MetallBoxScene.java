@@ -360,11 +360,11 @@ public class MetallBoxScene extends Group {
                 first.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        // If the inventory is open, hide its animated actor and call setOpen.
+                        // If the inventory is open, hide its animated actor and call setClosed.
                         // Every handler in this scene does this before its own action.
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         super.clicked(event, x, y);
                     }
@@ -377,7 +377,7 @@ public class MetallBoxScene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         super.clicked(event, x, y);
                     }
@@ -396,7 +396,7 @@ public class MetallBoxScene extends Group {
                         System.out.println("cliiick");
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         // The tick plays on every click in zone1, even outside the circle where
                         // nothing changes.
@@ -564,7 +564,7 @@ public class MetallBoxScene extends Group {
                     public void clicked(InputEvent event, float x, float y) {
                         if (AllLevel9Items.getInventory().isOpen()) {
                             AllLevel9Items.getInventory().getAnimatedActor().hide();
-                            AllLevel9Items.getInventory().setOpen();
+                            AllLevel9Items.getInventory().setClosed();
                         }
                         game.setVisible(false);
                         super.clicked(event, x, y);
@@ -594,7 +594,7 @@ public class MetallBoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -607,7 +607,7 @@ public class MetallBoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     super.clicked(event, x, y);
                 }
@@ -621,7 +621,7 @@ public class MetallBoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     game.setVisible(true);
                     super.clicked(event, x, y);
@@ -640,7 +640,7 @@ public class MetallBoxScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     if (AllLevel9Items.getInventory().isOpen()) {
                         AllLevel9Items.getInventory().getAnimatedActor().hide();
-                        AllLevel9Items.getInventory().setOpen();
+                        AllLevel9Items.getInventory().setClosed();
                     }
                     // Hiding the area first makes the lamp pickup happen once. The second image is
                     // added after the first, so it draws above it; the first stays visible
@@ -660,7 +660,7 @@ public class MetallBoxScene extends Group {
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel9Items.getInventory().isOpen()) {
                                 AllLevel9Items.getInventory().getAnimatedActor().hide();
-                                AllLevel9Items.getInventory().setOpen();
+                                AllLevel9Items.getInventory().setClosed();
                             }
                             Inventory.Slots.addSlot("bigLamp",texture);
                             super.clicked(event, x, y);
