@@ -37,7 +37,7 @@ public class SoundManager {
 		return volumeOff;
 	}
 
-	private void setPlaying () {
+	private void setNotPlaying () {
 		isPlaying = false;
 	}
 	
@@ -48,7 +48,7 @@ public class SoundManager {
 		timer.scheduleTask(new Timer.Task() {
 		    @Override
 		    public void run() {
-		    	setPlaying();
+		    	setNotPlaying();
 		    	}
 				}, 0.5f);
 			}
