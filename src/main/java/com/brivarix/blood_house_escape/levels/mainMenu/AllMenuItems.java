@@ -78,12 +78,12 @@ public class AllMenuItems extends Group {
 		mainScene.setVisible(false);
 		levelSelectScene.setVisible(true);
 		// Dims the level select overlay to half over half a second; going back clears it at once.
-		levelSelectScene.getBlackout().addAction(Actions.alpha(0.5f , 0.5f));
+		levelSelectScene.getBackgroundDimmer().addAction(Actions.alpha(0.5f , 0.5f));
 	}
 	
 	public static void backFromLvlSelectToMain() {
 		mainScene.setVisible(true);
 		levelSelectScene.setVisible(false);
-		levelSelectScene.getBlackout().addAction(Actions.alpha(0.0f));
+		levelSelectScene.getBackgroundDimmer().addAction(Actions.alpha(0.0f));
 	}
 }

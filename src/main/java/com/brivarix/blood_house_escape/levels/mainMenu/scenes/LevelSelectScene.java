@@ -24,15 +24,15 @@ public class LevelSelectScene extends Group {
     private Timer timer;
     private boolean lightOff;
     private Slide slide1, slide2, slide3, slide4, slide5, slide6, slide7, slide8, slide9;
-    private ArrayList<Slide> slides1;
+    private ArrayList<Slide> slideList;
     private int startX, startX2;
     private Timer.Task moved;
     private boolean isMoved;
-    private Image backButton, backButton2, blackout;
+    private Image backButton, backButton2, backgroundDimmer;
     private Slides slides;
 
-    public Image getBlackout() {
-        return blackout;
+    public Image getBackgroundDimmer() {
+        return backgroundDimmer;
     }
 
     /** Stops the timer, with its background fades, once the menu is disposed. */
@@ -113,16 +113,16 @@ public class LevelSelectScene extends Group {
         backButton2.setVisible(false);
 
         // Same texture as blackOut, but added behind the buttons and slides and left at alpha 0.
-        // getBlackout hands it to callers.
-        blackout = new Image(ZombieQuestGame.getInstance().getManager().get("data/menuItems/zzzz.png", Texture.class));
-        blackout.setSize(800, 480);
-        blackout.addAction(Actions.alpha(0));
+        // getBackgroundDimmer hands it to callers.
+        backgroundDimmer = new Image(ZombieQuestGame.getInstance().getManager().get("data/menuItems/zzzz.png", Texture.class));
+        backgroundDimmer.setSize(800, 480);
+        backgroundDimmer.addAction(Actions.alpha(0));
 
         slides = new Slides();
 
         addActor(backGround1);
         addActor(backGround2);
-        addActor(blackout);
+        addActor(backgroundDimmer);
         addActor(backButton);
         addActor(backButton2);
         addActor(slides);
@@ -225,7 +225,7 @@ public class LevelSelectScene extends Group {
     }
 
     /**
-     * slide1 is always unlocked. The loop unlocks the first "current level" entries of slides1, so
+     * slide1 is always unlocked. The loop unlocks the first "current level" entries of slideList, so
      * 4 unlocks slide1 to slide4. The value must not exceed 9, the size of the list.
      */
     public void unlockSlides() {
@@ -236,8 +236,8 @@ public class LevelSelectScene extends Group {
         for (int i = 0; i < ZombieQuestGame.getPreferences().getInteger("current level"); i++) {
             // slide7 is never assigned, so index 6 holds null and is skipped. A level of 8
             // therefore unlocks slide1 to slide6 and slide8.
-            if (slides1.get(i) != null) {
-                slides1.get(i).unLock();
+            if (slideList.get(i) != null) {
+                slideList.get(i).unLock();
             }
         }
     }
@@ -292,18 +292,18 @@ public class LevelSelectScene extends Group {
             slide8 = new Slide(new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/levelSelect/8.png", Texture.class)), 8);
             slide9 = new Slide(new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/levelSelect/9.png", Texture.class)), 9);
 
-            slides1 = new ArrayList<Slide>();
-            slides1.add(slide1);
-            slides1.add(slide2);
-            slides1.add(slide3);
-            slides1.add(slide4);
-            slides1.add(slide5);
-            slides1.add(slide6);
-            slides1.add(slide7);
-            slides1.add(slide8);
-            slides1.add(slide9);
+            slideList = new ArrayList<Slide>();
+            slideList.add(slide1);
+            slideList.add(slide2);
+            slideList.add(slide3);
+            slideList.add(slide4);
+            slideList.add(slide5);
+            slideList.add(slide6);
+            slideList.add(slide7);
+            slideList.add(slide8);
+            slideList.add(slide9);
 
-            // Runs only after slides1 is filled, because unlockSlides indexes into it.
+            // Runs only after slideList is filled, because unlockSlides indexes into it.
             sortSlides();
             unlockSlides();
 

@@ -38,8 +38,8 @@ public class MainScene extends Group {
     private Image fbButton2;
     private Image helpButton;
     private Image helpButton2;
-    private Image addButton;
-    private Image addButton2;
+    private Image moreGamesButton;
+    private Image moreGamesButton2;
     private Image volumeButton3, volumeButton4;
     private Image volumeButton, volumeButton2;
 
@@ -134,9 +134,9 @@ public class MainScene extends Group {
         helpButton = new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/help-1.png", Texture.class));
         helpButton2 = new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/help-2.png", Texture.class));
         helpButton2.setVisible(false);
-        addButton = new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/add-1.png", Texture.class));
-        addButton2 = new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/add-2.png", Texture.class));
-        addButton2.setVisible(false);
+        moreGamesButton = new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/add-1.png", Texture.class));
+        moreGamesButton2 = new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/add-2.png", Texture.class));
+        moreGamesButton2.setVisible(false);
         volumeButton3 = new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/volume-3.png", Texture.class));
         volumeButton3.setVisible(false);
         volumeButton4 = new Image(ZombieQuestGame.getInstance().getManager().get("data/mainMenu/volume-4.png", Texture.class));
@@ -162,8 +162,8 @@ public class MainScene extends Group {
         settingsPanel.addActor(fbButton2);
         settingsPanel.addActor(helpButton);
         settingsPanel.addActor(helpButton2);
-        settingsPanel.addActor(addButton);
-        settingsPanel.addActor(addButton2);
+        settingsPanel.addActor(moreGamesButton);
+        settingsPanel.addActor(moreGamesButton2);
         settingsPanel.addActor(volumeButton);
         settingsPanel.addActor(volumeButton2);
         settingsPanel.addActor(volumeButton3);
@@ -247,7 +247,7 @@ public class MainScene extends Group {
         private Actor adsFreeArea;
         private Actor fbArea;
         private Actor helpArea;
-        private Actor addArea;
+        private Actor moreGamesArea;
         private Actor volumeArea;
 
 
@@ -365,14 +365,14 @@ public class MainScene extends Group {
                         settingsPanel.addAction(Actions.alpha(1, 0.3f));
                         fbArea.setVisible(true);
                         helpArea.setVisible(true);
-                        addArea.setVisible(true);
+                        moreGamesArea.setVisible(true);
                         volumeArea.setVisible(true);
                     } else {
                         settingsIsOpen = false;
                         settingsPanel.addAction(Actions.alpha(0, 0.3f));
                         fbArea.setVisible(false);
                         helpArea.setVisible(false);
-                        addArea.setVisible(false);
+                        moreGamesArea.setVisible(false);
                         volumeArea.setVisible(false);
                     }
                     super.touchUp(event, x, y, pointer, button);
@@ -449,23 +449,23 @@ public class MainScene extends Group {
                 }
             });
 
-            addArea = new Actor();
-            addArea.setVisible(false);
-            addArea.setBounds(405, 33, 68, 66);
-            addArea.addListener(new ClickListener() {
+            moreGamesArea = new Actor();
+            moreGamesArea.setVisible(false);
+            moreGamesArea.setBounds(405, 33, 68, 66);
+            moreGamesArea.addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     ZombieQuestGame.getSoundManager().playTik();
                     Gdx.net.openURI("market://search?q=pub:\"Example Studio\"");
-                    addButton.setVisible(false);
-                    addButton2.setVisible(true);
+                    moreGamesButton.setVisible(false);
+                    moreGamesButton2.setVisible(true);
                     return super.touchDown(event, x, y, pointer, button);
                 }
 
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                    addButton.setVisible(true);
-                    addButton2.setVisible(false);
+                    moreGamesButton.setVisible(true);
+                    moreGamesButton2.setVisible(false);
                     super.touchUp(event, x, y, pointer, button);
                 }
             });
@@ -522,7 +522,7 @@ public class MainScene extends Group {
             addActor(settingsArea);
             addActor(fbArea);
             addActor(helpArea);
-            addActor(addArea);
+            addActor(moreGamesArea);
             addActor(volumeArea);
             if (adsFreeArea != null) {
                 addActor(adsFreeArea);
