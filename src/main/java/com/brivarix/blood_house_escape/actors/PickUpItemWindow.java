@@ -13,7 +13,7 @@ public class PickUpItemWindow extends Group{
 
     private boolean playSound;
     public TextureActor item;
-    TextureActor texture;
+    TextureActor backdrop;
 
     private void loadTexture() {
         ZombieQuestGame.getInstance().getManager().load("data/menuItems/okno.png", Texture.class);
@@ -42,9 +42,9 @@ public class PickUpItemWindow extends Group{
                 super.clicked(event, x, y);
             }
         });
-        texture = new TextureActor(ZombieQuestGame.getInstance().getManager().get("data/menuItems/okno.png", Texture.class));
-        texture.setSize(800, 425);
-        texture.setPosition(0, 0);
+        backdrop = new TextureActor(ZombieQuestGame.getInstance().getManager().get("data/menuItems/okno.png", Texture.class));
+        backdrop.setSize(800, 425);
+        backdrop.setPosition(0, 0);
         // A listener on the group also fires for clicks on any of its children.
         addListener(new ClickListener(){
 
@@ -55,7 +55,7 @@ public class PickUpItemWindow extends Group{
             }
         });
         // The backdrop is added first so the item draws over it.
-        addActor(texture);
+        addActor(backdrop);
         addActor(this.item);
     }
 
@@ -76,9 +76,9 @@ public class PickUpItemWindow extends Group{
                 super.clicked(event, x, y);
             }
         });
-        texture = new TextureActor(ZombieQuestGame.getInstance().getManager().get("data/menuItems/okno.png", Texture.class));
-        texture.setSize(800, 425);
-        texture.setPosition(0, 0);
+        backdrop = new TextureActor(ZombieQuestGame.getInstance().getManager().get("data/menuItems/okno.png", Texture.class));
+        backdrop.setSize(800, 425);
+        backdrop.setPosition(0, 0);
         addListener(new ClickListener(){
 
             @Override
@@ -87,7 +87,7 @@ public class PickUpItemWindow extends Group{
                 super.clicked(event, x, y);
             }
         });
-        addActor(texture);
+        addActor(backdrop);
         addActor(this.item);
     }
 }

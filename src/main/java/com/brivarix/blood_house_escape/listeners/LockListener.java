@@ -8,13 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import java.util.ArrayList;
 
 /**
- * Turns one lock wheel: firstLine holds the images for digits 0 to 9 in order, and only the one at
+ * Turns one lock wheel: line holds the images for digits 0 to 9 in order, and only the one at
  * currentLineIndex is meant to be shown.
  */
 public class LockListener extends ClickListener {
 
     private int currentLineIndex;
-    private ArrayList<Image> firstLine;
+    private ArrayList<Image> line;
     private int startY;
     private int finishY;
 
@@ -25,8 +25,8 @@ public class LockListener extends ClickListener {
         return currentLineIndex;
     }
 
-    public LockListener(ArrayList firstLine) {
-        this.firstLine = firstLine;
+    public LockListener(ArrayList line) {
+        this.line = line;
     }
 
     @Override
@@ -47,25 +47,25 @@ public class LockListener extends ClickListener {
         // Dragging upward shows the previous digit, anything else the next; digits wrap between 0 and 9.
         if (finishY > startY) {
             if (currentLineIndex == 0) {
-                firstLine.get(currentLineIndex).setVisible(false);
+                line.get(currentLineIndex).setVisible(false);
                 currentLineIndex = 9;
-                firstLine.get(currentLineIndex).setVisible(false);
-                firstLine.get(currentLineIndex).setVisible(true);
+                line.get(currentLineIndex).setVisible(false);
+                line.get(currentLineIndex).setVisible(true);
             } else {
                 // Post-decrement hides the old digit's image before the index moves, then the new
                 // one is shown.
-                firstLine.get(currentLineIndex--).setVisible(false);
-                firstLine.get(currentLineIndex).setVisible(true);
+                line.get(currentLineIndex--).setVisible(false);
+                line.get(currentLineIndex).setVisible(true);
             }
         } else {
             if (currentLineIndex == 9) {
-                firstLine.get(currentLineIndex).setVisible(false);
+                line.get(currentLineIndex).setVisible(false);
                 currentLineIndex = 0;
-                firstLine.get(currentLineIndex).setVisible(false);
-                firstLine.get(currentLineIndex).setVisible(true);
+                line.get(currentLineIndex).setVisible(false);
+                line.get(currentLineIndex).setVisible(true);
             } else {
-                firstLine.get(currentLineIndex++).setVisible(false);
-                firstLine.get(currentLineIndex).setVisible(true);
+                line.get(currentLineIndex++).setVisible(false);
+                line.get(currentLineIndex).setVisible(true);
             }
         }
         // Resetting both means a tap without any drag compares 0 against the touch-down y, so it
