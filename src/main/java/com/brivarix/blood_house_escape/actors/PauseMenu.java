@@ -140,8 +140,7 @@ public class PauseMenu extends Group {
                     // The 0.5 s fade matches the 0.5 s timer delay below, so the switch to the
                     // menu happens once the screen is fully dark.
                     blackOut.addAction(Actions.alpha(1, 0.5f));
-                    Timer timer = Timer.instance();
-                    timer.scheduleTask(new Timer.Task() {
+                    Timer.instance().scheduleTask(new Timer.Task() {
 
                         @Override
                         public void run() {

@@ -20,8 +20,7 @@ public class AdDialogStart extends Group {
 	private Texture closeTexture;
 
 	public AdDialogStart() {
-		String strImgPath = "data/banner4.jpg";
-		texture = new Texture(Gdx.files.internal(strImgPath));
+		texture = new Texture(Gdx.files.internal("data/banner4.jpg"));
 		texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		Image background = new Image(texture);
 		addActor(background);
@@ -38,8 +37,7 @@ public class AdDialogStart extends Group {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				hide();
-				String strPlayPath = "market://details?id=com.example.game.free.android";
-				Gdx.net.openURI(strPlayPath);
+				Gdx.net.openURI("market://details?id=com.example.game.free.android");
 			}
 		});
 		addActor(playNow);
