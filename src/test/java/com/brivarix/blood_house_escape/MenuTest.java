@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The menu's jobs and those every level shares, each from the start. Screen pixels, y down. */
+/** What the menu does, and what every level shares, each from the start. Screen pixels, y down. */
 public class MenuTest extends PhoneTest {
 
     private static final String PLAY_LEVEL_1 = "wait 4\ntap 400 164\nwait 9";
