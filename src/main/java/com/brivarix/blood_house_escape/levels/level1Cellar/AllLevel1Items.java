@@ -136,9 +136,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             wallScene.setVisible(true);
             wallScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             // setClosed() is called only when the inventory is open, right after its animation is
             // hidden.
             if (inventory.isOpen()) {
@@ -156,9 +155,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            wallScene.addAction(action);
+            wallScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -173,9 +171,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             table1Scene.setVisible(true);
             table1Scene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -191,9 +188,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            table1Scene.addAction(action);
+            table1Scene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -208,9 +204,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             lockScene.setVisible(true);
             lockScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -225,9 +220,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            lockScene.addAction(action);
+            lockScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -242,9 +236,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             table2Scene.setVisible(true);
             table2Scene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -259,9 +252,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            table2Scene.addAction(action);
+            table2Scene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -276,9 +268,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             windowScene.setVisible(true);
             windowScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             // Hidden so the hotspot can't fire while the window scene is in front.
             windowArea.setVisible(false);
             if (inventory.isOpen()) {
@@ -295,9 +286,8 @@ public class AllLevel1Items extends Group{
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f),
-                    Actions.visible(false));
-            windowScene.addAction(action);
+            windowScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f),
+                    Actions.visible(false)));
             windowArea.setVisible(true);
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();

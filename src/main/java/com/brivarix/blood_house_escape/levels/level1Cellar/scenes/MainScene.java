@@ -207,8 +207,7 @@ public class MainScene extends Group {
 							AllLevel1Items.blackOutOn();
 							// finishLevel runs 0.5 s later, after the blackout has had time to
 							// play.
-							Timer timer = Timer.instance();
-							timer.scheduleTask(new Timer.Task(){
+							Timer.instance().scheduleTask(new Timer.Task(){
 							@Override
 							public void run() {
 								AllLevel1Items.finishLevel();	

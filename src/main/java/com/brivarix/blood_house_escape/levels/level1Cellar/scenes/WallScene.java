@@ -62,7 +62,7 @@ public class WallScene extends Group {
 		addActor(new FinalLayer());
 	}
 	
-	public void printVisible() {
+	public void togglePrint() {
 		if (print.getColor().a > 0)
 		print.addAction(Actions.alpha(0f, 0.5f));
 		else
