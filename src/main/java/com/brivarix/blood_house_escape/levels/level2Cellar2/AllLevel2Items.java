@@ -103,8 +103,7 @@ public class AllLevel2Items extends Group {
             doorScene.setVisible(true);
             doorScene.addAction(Actions.alpha(1, 0.5f));
             // Hiding after the fade keeps the invisible scene from receiving input.
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -119,8 +118,7 @@ public class AllLevel2Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            doorScene.addAction(action);
+            doorScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -135,8 +133,7 @@ public class AllLevel2Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tableScene.setVisible(true);
             tableScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -151,8 +148,7 @@ public class AllLevel2Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            tableScene.addAction(action);
+            tableScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -167,8 +163,7 @@ public class AllLevel2Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             bookshelfScene.setVisible(true);
             bookshelfScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -183,8 +178,7 @@ public class AllLevel2Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            bookshelfScene.addAction(action);
+            bookshelfScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -200,8 +194,7 @@ public class AllLevel2Items extends Group {
             System.out.println("go to locker");
             // Here the source fade is queued before the target is shown. Both fades still start on
             // the same act step, so the result matches the other transitions.
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             lockerScene.setVisible(true);
             lockerScene.addAction(Actions.alpha(1, 0.5f));
             if (inventory.isOpen()) {
@@ -217,8 +210,7 @@ public class AllLevel2Items extends Group {
             timer.scheduleTask(going, 0.5f);
             ZombieQuestGame.getSoundManager().playWalk();
             System.out.println("back to main");
-            SequenceAction action = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            lockerScene.addAction(action);
+            lockerScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
             if (inventory.isOpen()) {

@@ -121,8 +121,7 @@ public class DoorScene extends Group{
 						
 					}else if (doorIsOpened == true){
 						AllLevel2Items.blackOutOn();
-						Timer timer = Timer.instance();
-						timer.scheduleTask(new Timer.Task() {
+						Timer.instance().scheduleTask(new Timer.Task() {
 							@Override
 							public void run() {
 								AllLevel2Items.finishLevel();

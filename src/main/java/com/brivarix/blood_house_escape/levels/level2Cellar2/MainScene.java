@@ -25,7 +25,7 @@ public class MainScene extends Group{
 	/**
 	 * Each of these methods moves one image in one direction only. None of them resets it.
 	 */
-	public void changeVisibleCage(){
+	public void hideBirdCage1(){
 		birdCage1.setVisible(false);
 	}
 	public void changeLockerVisible(){

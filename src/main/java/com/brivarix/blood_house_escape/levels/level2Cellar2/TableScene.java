@@ -243,7 +243,7 @@ public class TableScene extends Group{
                         // The cage becomes pickable. Its area is slightly larger than cageArea:
                         // 122x188 at (350,188) against 116x177 at (353,189).
                         secondCageArea.setVisible(true);
-                        AllLevel2Items.getMainScene().changeVisibleCage();
+                        AllLevel2Items.getMainScene().hideBirdCage1();
 
                         // The cookies are used up, so they are removed from both their inventory
                         // slot and the main slot.
@@ -297,7 +297,7 @@ public class TableScene extends Group{
 
                             // This is the second time the main scene's cage view is changed; the
                             // first was when the cookies were placed.
-                            AllLevel2Items.getMainScene().changeVisibleCage();
+                            AllLevel2Items.getMainScene().hideBirdCage1();
                             Inventory.Slots.addSlot("bigCage", texture);
 
                             return super.touchDown(event, x, y, pointer, button);
