@@ -131,9 +131,7 @@ public class AllLevel3Items extends Group {
 
             // visible(false) after the fade stops the hidden scene from receiving hits, which
             // alpha 0 alone would not do.
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -150,9 +148,7 @@ public class AllLevel3Items extends Group {
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            tableScene.addAction(action);
+            tableScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -169,9 +165,7 @@ public class AllLevel3Items extends Group {
             tableScene2CupArea.setVisible(true);
             tableScene2CupArea.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            tableScene.addAction(action);
+            tableScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -188,9 +182,7 @@ public class AllLevel3Items extends Group {
             tableScene.setVisible(true);
             tableScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            tableScene2CupArea.addAction(action);
+            tableScene2CupArea.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -208,9 +200,7 @@ public class AllLevel3Items extends Group {
             tableWithBucketScene.setVisible(true);
             tableWithBucketScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -228,9 +218,7 @@ public class AllLevel3Items extends Group {
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            tableWithBucketScene.addAction(action);
+            tableWithBucketScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -247,9 +235,7 @@ public class AllLevel3Items extends Group {
             sinkScene.setVisible(true);
             sinkScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -266,9 +252,7 @@ public class AllLevel3Items extends Group {
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            sinkScene.addAction(action);
+            sinkScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -285,9 +269,7 @@ public class AllLevel3Items extends Group {
             jarShelfScene.setVisible(true);
             jarShelfScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -304,9 +286,7 @@ public class AllLevel3Items extends Group {
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            jarShelfScene.addAction(action);
+            jarShelfScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -323,9 +303,7 @@ public class AllLevel3Items extends Group {
             sugarScene.setVisible(true);
             sugarScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();
@@ -342,9 +320,7 @@ public class AllLevel3Items extends Group {
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
 
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-
-            sugarScene.addAction(action);
+            sugarScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
 
             if(inventory.isOpen()){
                 inventory.getAnimatedActor().hide();

@@ -129,7 +129,7 @@ public class JarShelfScene extends Group {
             } else if (j.getName().equals(s) && !somethingIsSelected) {
                 System.out.println("1");
                 System.out.println(j.getClass().getSimpleName());
-                j.light();
+                j.toggleLight();
                 somethingIsSelected = true;
                 completed = true;
             }
@@ -145,7 +145,7 @@ public class JarShelfScene extends Group {
             // clears the selection without moving anything.
             if (somethingIsSelected && j.getName().equals(s)) {
                 System.out.println("4");
-                j.light();
+                j.toggleLight();
                 somethingIsSelected = false;
             }
         }
@@ -409,7 +409,7 @@ public class JarShelfScene extends Group {
          * selected always mirrors the light's visibility, because both change together here and in
          * lightOff.
          */
-        public void light() {
+        public void toggleLight() {
             if (light.isVisible()) {
                 light.setVisible(false);
                 selected = false;

@@ -16,7 +16,7 @@ public class MainScene extends Group {
 	private Image openedDoor;
 	private Image bucket;
 
-	public void changeBucketVisible() {
+	public void hideBucket() {
 		bucket.setVisible(false);
 	}
 
@@ -150,8 +150,7 @@ public class MainScene extends Group {
 						doorIsOpened = true;
 					} else if (doorIsOpened) {
 						AllLevel3Items.blackOutOn();
-						Timer timer = Timer.instance();
-						timer.scheduleTask(new Timer.Task() {
+						Timer.instance().scheduleTask(new Timer.Task() {
 							@Override
 							public void run() {
 								AllLevel3Items.finishLevel();

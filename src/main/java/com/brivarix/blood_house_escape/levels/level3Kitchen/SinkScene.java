@@ -150,7 +150,7 @@ public class SinkScene extends Group {
 					takeBucketArea.setVisible(false);
 					bucketInSinkWithWater.setVisible(false);
 					bucketInSink.setVisible(false);
-					final Texture texture = (Texture) ZombieQuestGame.getInstance().getManager()
+					final Texture texture = ZombieQuestGame.getInstance().getManager()
 							.get("data/level3/kitchen/obj.png");
 					final PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(
 							texture);

@@ -123,7 +123,7 @@ public class SugarScene extends Group {
 					}
 					keyArea.setVisible(false);
 					key.setVisible(false);
-					final Texture texture = (Texture) ZombieQuestGame.getInstance().getManager()
+					final Texture texture = ZombieQuestGame.getInstance().getManager()
 							.get("data/level3/kitchen/obj15.png");
 					final PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(
 							texture);

@@ -24,7 +24,7 @@ public class TableScene extends Group {
     private Image backGround;
     private Image waterTap;
     private Image openedBox;
-    private Image iDontKnowWhatIsThis;
+    private Image jar;
     private Image cupWithTea;
     private BackButtons backButtons;
     private Panel panel;
@@ -121,8 +121,8 @@ public class TableScene extends Group {
         openedBox = new Image(ZombieQuestGame.getInstance().getManager().get("data/level3/kitchen/2-2.png", Texture.class));
         // Hidden until the keypad combination is solved.
         openedBox.setVisible(false);
-        iDontKnowWhatIsThis = new Image(ZombieQuestGame.getInstance().getManager().get("data/level3/kitchen/2-3.png", Texture.class));
-        iDontKnowWhatIsThis.setVisible(false);
+        jar = new Image(ZombieQuestGame.getInstance().getManager().get("data/level3/kitchen/2-3.png", Texture.class));
+        jar.setVisible(false);
 
         cupWithTea = new Image(ZombieQuestGame.getInstance().getManager().get("data/level3/kitchen/2-4.png", Texture.class));
         cupWithTea.setVisible(false);
@@ -148,7 +148,7 @@ public class TableScene extends Group {
         addActor(backGround);
         addActor(waterTap);
         addActor(openedBox);
-        addActor(iDontKnowWhatIsThis);
+        addActor(jar);
         addActor(cupWithTea);
         addActor(backButtons);
         addActor(new FinalLayer());
@@ -385,7 +385,7 @@ public class TableScene extends Group {
              * Called after every symbol tap, so the solution takes effect on the tap that
              * completes it.
              */
-            private void chekRightCombination() {
+            private void checkRightCombination() {
                 // The solution is line one on symbol 2, line two on 4, line three on 1 and line
                 // four on 2. From the all-zero start that takes 2, 4, 1 and 2 taps. The check
                 // reads image visibility, so it depends on exactly one image per line being
@@ -397,7 +397,7 @@ public class TableScene extends Group {
                     // block runs at most once.
                     panelArea.setVisible(false);
                     openedBox.setVisible(true);
-                    iDontKnowWhatIsThis.setVisible(true);
+                    jar.setVisible(true);
                     // jarArea overlaps panelArea on screen and was added after it, so it sits on
                     // top. It stays hidden until now so that it cannot steal taps meant for
                     // panelArea.
@@ -515,7 +515,7 @@ public class TableScene extends Group {
                             firstLineSymbol0.setVisible(true);
                         }
 
-                        chekRightCombination();
+                        checkRightCombination();
 
                         super.clicked(event, x, y);
                     }
@@ -564,7 +564,7 @@ public class TableScene extends Group {
                             secondLineSymbol0.setVisible(true);
                         }
 
-                        chekRightCombination();
+                        checkRightCombination();
                         
                         super.clicked(event, x, y);
                     }
@@ -613,7 +613,7 @@ public class TableScene extends Group {
                             thirdLineSymbol0.setVisible(true);
                         }
 
-                        chekRightCombination();
+                        checkRightCombination();
                         
                         super.clicked(event, x, y);
                     }
@@ -662,7 +662,7 @@ public class TableScene extends Group {
                             fourthLineSymbol0.setVisible(true);
                         }
 
-                        chekRightCombination();
+                        checkRightCombination();
                         
                         super.clicked(event, x, y);
                     }
@@ -806,7 +806,7 @@ public class TableScene extends Group {
                     jarArea.setVisible(false);
                     // The image revealed by the solved combination goes away together with its tap
                     // area.
-                    iDontKnowWhatIsThis.setVisible(false);
+                    jar.setVisible(false);
 
                     // Fetched by name only. obj1.png was queued and loaded with the other
                     // textures, so get() finds it.

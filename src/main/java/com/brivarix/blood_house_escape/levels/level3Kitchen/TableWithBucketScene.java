@@ -110,7 +110,7 @@ public class TableWithBucketScene extends Group {
                     bucketArea.setVisible(false);
                     bucket.setVisible(false);
                     // Keeps the main scene from still showing the bucket.
-                    AllLevel3Items.getMainScene().changeBucketVisible();
+                    AllLevel3Items.getMainScene().hideBucket();
 
                     final Texture texture = ZombieQuestGame.getInstance().getManager().get("data/level3/kitchen/obj16.png");
                     PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(texture);
