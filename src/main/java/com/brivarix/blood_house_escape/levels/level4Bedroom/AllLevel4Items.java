@@ -172,8 +172,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             shelfWithBatteryScene.setVisible(true);
             shelfWithBatteryScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             // An open inventory is hidden and setClosed is called only when isOpen reports true.
             // This keeps the inventory from staying over the new scene after the change.
             if (inventory.isOpen()) {
@@ -190,8 +189,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            shelfWithBatteryScene.addAction(action);
+            shelfWithBatteryScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -206,8 +204,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tvScene.setVisible(true);
             tvScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -222,8 +219,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            tvScene.addAction(action);
+            tvScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -238,8 +234,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             paintingScene.setVisible(true);
             paintingScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -254,8 +249,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            paintingScene.addAction(action);
+            paintingScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -274,8 +268,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             safeScene.setVisible(true);
             safeScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            paintingScene.addAction(action);
+            paintingScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -290,8 +283,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             paintingScene.setVisible(true);
             paintingScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            safeScene.addAction(action);
+            safeScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -306,8 +298,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tableScene.setVisible(true);
             tableScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -322,8 +313,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            tableScene.addAction(action);
+            tableScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -342,8 +332,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tvRemoteScene.setVisible(true);
             tvRemoteScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            tableScene.addAction(action);
+            tableScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -358,8 +347,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tableScene.setVisible(true);
             tableScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            tvRemoteScene.addAction(action);
+            tvRemoteScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -374,8 +362,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             phoneScene.setVisible(true);
             phoneScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            tableScene.addAction(action);
+            tableScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -390,8 +377,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tableScene.setVisible(true);
             tableScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            phoneScene.addAction(action);
+            phoneScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -406,8 +392,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             chessScene.setVisible(true);
             chessScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            tableScene.addAction(action);
+            tableScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -422,8 +407,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tableScene.setVisible(true);
             tableScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            chessScene.addAction(action);
+            chessScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -438,8 +422,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             floorScene.setVisible(true);
             floorScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -454,8 +437,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            floorScene.addAction(action);
+            floorScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -470,8 +452,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             dartsScene.setVisible(true);
             dartsScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -486,8 +467,7 @@ public class AllLevel4Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(alpha(1, 0.5f));
-            SequenceAction action = new SequenceAction(alpha(0, 0.5f), visible(false));
-            dartsScene.addAction(action);
+            dartsScene.addAction(new SequenceAction(alpha(0, 0.5f), visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();

@@ -126,7 +126,7 @@ public class ChessScene extends Group {
                         magnetArea.setVisible(true);
 
                         AllLevel4Items.getTableScene().changeLockerVisible();
-                        AllLevel4Items.getTableScene().changeMagnerVisibleOn();
+                        AllLevel4Items.getTableScene().changeMagnetVisibleOn();
 
                         AllLevel4Items.getInventory().clearInventorySlot("bigFigure");
                         AllLevel4Items.getInventory().clearMainSlot();
@@ -149,7 +149,7 @@ public class ChessScene extends Group {
                     // Hidden first so the magnet can be taken only once.
                     magnetArea.setVisible(false);
                     magnet.setVisible(false);
-                    AllLevel4Items.getTableScene().changeMagnerVisibleOff();
+                    AllLevel4Items.getTableScene().changeMagnetVisibleOff();
 
                     final Texture texture = ZombieQuestGame.getInstance().getManager().
                             get("data/level4/bedroom/obj5.png");

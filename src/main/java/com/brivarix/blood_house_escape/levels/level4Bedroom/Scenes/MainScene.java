@@ -49,7 +49,7 @@ public class MainScene extends Group {
     /**
      * Hides the battery image; nothing in this class shows it again.
      */
-    public void changeBatteryVisible() {
+    public void hideBattery() {
         battery.setVisible(false);
     }
 
@@ -183,8 +183,7 @@ public class MainScene extends Group {
 
                     } else if (doorIsOpened) {
                         AllLevel4Items.blackOutOn();
-                        Timer timer = Timer.instance();
-                        timer.scheduleTask(new Timer.Task() {
+                        Timer.instance().scheduleTask(new Timer.Task() {
                             @Override
                             public void run() {
                                 AllLevel4Items.finishLevel();

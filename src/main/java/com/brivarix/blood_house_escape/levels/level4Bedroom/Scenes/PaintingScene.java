@@ -134,7 +134,7 @@ public class PaintingScene extends Group {
     /**
      * Shows the open safe over movedPainting, whatever state the painting is in.
      */
-    public void changeOpenedSaveVisible() {
+    public void changeOpenedSafeVisible() {
         openedSafe.setVisible(true);
     }
 }

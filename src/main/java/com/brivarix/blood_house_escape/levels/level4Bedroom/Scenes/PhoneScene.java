@@ -112,7 +112,7 @@ public class PhoneScene extends Group {
 
             label = new Label("", style) {
                 // The text is refreshed from clickedNumber on every act, so changes made in
-                // chekNumber show on the next frame. After a correct entry, visibility toggles
+                // checkNumber show on the next frame. After a correct entry, visibility toggles
                 // every 20 act calls. Group.act still reaches a hidden label, so it comes back on.
                 // The count is of calls, not delta, so the blink rate follows the frame rate.
                 public void act(float delta) {
@@ -139,7 +139,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "1";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -150,7 +150,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "2";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -161,7 +161,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "3";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -172,7 +172,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "4";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -183,7 +183,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "5";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -194,7 +194,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "6";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -205,7 +205,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "7";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -216,7 +216,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "8";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -227,7 +227,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "9";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -238,7 +238,7 @@ public class PhoneScene extends Group {
                 public void clicked(InputEvent event, float x, float y) {
                     phone1.play();
                     clickedNumber += "0";
-                    chekNumber();
+                    checkNumber();
                     super.clicked(event, x, y);
                 }
             });
@@ -272,7 +272,7 @@ public class PhoneScene extends Group {
          * "567129" followed by 0 becomes "". The code must therefore be typed starting from an
          * empty entry.
          */
-        final void chekNumber() {
+        final void checkNumber() {
             if (clickedNumber.equals("567128")) {
                 System.out.println("bingo");
                 numbers.setVisible(false);

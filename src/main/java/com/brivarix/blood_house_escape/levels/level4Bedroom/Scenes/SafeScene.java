@@ -302,7 +302,7 @@ public class SafeScene extends Group
                 finalLayer.setVisible(true);
                 // Keeps the main and painting scenes' views of the safe in step with this one.
                 AllLevel4Items.getMainScene().changeOpenedSafeVisible();
-                AllLevel4Items.getPaintingScene().changeOpenedSaveVisible();
+                AllLevel4Items.getPaintingScene().changeOpenedSafeVisible();
                 System.out.println("bingo");
             }
             else if (clickedNumber.length() == 7)

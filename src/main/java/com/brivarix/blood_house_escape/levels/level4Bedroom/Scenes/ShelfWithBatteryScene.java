@@ -99,7 +99,7 @@ public class ShelfWithBatteryScene extends Group {
                     batteryArea.setVisible(false);
 
                     // Keeps the main scene's view of the shelf in step with this one.
-                    AllLevel4Items.getMainScene().changeBatteryVisible();
+                    AllLevel4Items.getMainScene().hideBattery();
                     final Texture texture = ZombieQuestGame.getInstance().getManager().get("data/level4/bedroom/obj2.png");
 
                     PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(texture);

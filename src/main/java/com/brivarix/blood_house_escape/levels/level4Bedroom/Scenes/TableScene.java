@@ -40,11 +40,11 @@ public class TableScene extends Group {
         openedLocker.setVisible(true);
     }
 
-    public void changeMagnerVisibleOn() {
+    public void changeMagnetVisibleOn() {
         magnet.setVisible(true);
     }
 
-    public void changeMagnerVisibleOff() {
+    public void changeMagnetVisibleOff() {
         magnet.setVisible(false);
     }
 
