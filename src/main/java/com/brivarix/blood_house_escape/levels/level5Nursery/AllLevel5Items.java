@@ -138,8 +138,7 @@ public class AllLevel5Items extends Group {
 
         // blackOut starts opaque, holds for 4 s, fades out over 3 s and is then hidden, about 7 s
         // in all. Hiding it stops it from taking clicks.
-        SequenceAction action7 = new SequenceAction(Actions.delay(4), Actions.alpha(0, 3), Actions.visible(false));
-        blackOut.addAction(action7);
+        blackOut.addAction(new SequenceAction(Actions.delay(4), Actions.alpha(0, 3), Actions.visible(false)));
 
 
     }
@@ -160,8 +159,7 @@ public class AllLevel5Items extends Group {
         // is hidden only after it reaches alpha 0.
         ladderScene.setVisible(true);
         ladderScene.addAction(Actions.alpha(1.0f, 0.5f));
-        SequenceAction action1 = new SequenceAction(Actions.alpha(0.0f, 0.5f), Actions.visible(false));
-        mainScene.addAction(action1);
+        mainScene.addAction(new SequenceAction(Actions.alpha(0.0f, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -178,8 +176,7 @@ public class AllLevel5Items extends Group {
 
         mainScene.setVisible(true);
         mainScene.addAction(Actions.alpha(1.0f, 0.5f));
-        SequenceAction action2 = new SequenceAction(Actions.alpha(0.0f, 0.5f), Actions.visible(false));
-        ladderScene.addAction(action2);
+        ladderScene.addAction(new SequenceAction(Actions.alpha(0.0f, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -196,8 +193,7 @@ public class AllLevel5Items extends Group {
 
         loftScene.setVisible(true);
         loftScene.addAction(Actions.alpha(1.0f, 0.5f));
-        SequenceAction action = new SequenceAction(Actions.alpha(0.0f, 0.5f), Actions.visible(false));
-        mainScene.addAction(action);
+        mainScene.addAction(new SequenceAction(Actions.alpha(0.0f, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -214,8 +210,7 @@ public class AllLevel5Items extends Group {
 
         mainScene.setVisible(true);
         mainScene.addAction(Actions.alpha(1.0f, 0.5f));
-        SequenceAction action = new SequenceAction(Actions.alpha(0.0f, 0.5f), Actions.visible(false));
-        loftScene.addAction(action);
+        loftScene.addAction(new SequenceAction(Actions.alpha(0.0f, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -232,8 +227,7 @@ public class AllLevel5Items extends Group {
 
             windowsillScene.setVisible(true);
             windowsillScene.addAction(Actions.alpha(1.0f, 0.5f));
-        SequenceAction action = new SequenceAction(Actions.alpha(0.0f, .5f), Actions.visible(false));
-        mainScene.addAction(action);
+        mainScene.addAction(new SequenceAction(Actions.alpha(0.0f, .5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -250,8 +244,7 @@ public class AllLevel5Items extends Group {
 
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1.0f, 0.5f));
-        SequenceAction action = new SequenceAction(Actions.alpha(0.0f, .5f), Actions.visible(false));
-        windowsillScene.addAction(action);
+        windowsillScene.addAction(new SequenceAction(Actions.alpha(0.0f, .5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -268,8 +261,7 @@ public class AllLevel5Items extends Group {
 
             vaseScene.setVisible(true);
             vaseScene.addAction(Actions.alpha(1.0f, 0.5f));
-            SequenceAction actionHelicopter = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(actionHelicopter);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -286,8 +278,7 @@ public class AllLevel5Items extends Group {
 
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-        SequenceAction actionVase = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-        vaseScene.addAction(actionVase);
+        vaseScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -304,8 +295,7 @@ public class AllLevel5Items extends Group {
 
             carpetScene.setVisible(true);
             carpetScene.addAction(Actions.alpha(1.0f, 0.5f));
-            SequenceAction actionCarpet = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(actionCarpet);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -322,8 +312,7 @@ public class AllLevel5Items extends Group {
 
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1.0f, 0.5f));
-        SequenceAction actionFireOn = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-        carpetScene.addAction(actionFireOn);
+        carpetScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -340,8 +329,7 @@ public class AllLevel5Items extends Group {
 
             sideboardScene.setVisible(true);
             sideboardScene.addAction(Actions.alpha(1.0f, 0.5f));
-            SequenceAction actionTigelOn = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(actionTigelOn);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -358,8 +346,7 @@ public class AllLevel5Items extends Group {
 
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction actionFireLighterOn = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            sideboardScene.addAction(actionFireLighterOn);
+            sideboardScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -376,8 +363,7 @@ public class AllLevel5Items extends Group {
 
             boxScene.setVisible(true);
             boxScene.addAction(Actions.alpha(1.0f, 0.5f));
-            SequenceAction actionFireLighterOn = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(actionFireLighterOn);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();
@@ -394,8 +380,7 @@ public class AllLevel5Items extends Group {
 
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction actionFireLighterOn = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            boxScene.addAction(actionFireLighterOn);
+            boxScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
 
         if (inventory.isOpen()) {
             inventory.getAnimatedActor().hide();

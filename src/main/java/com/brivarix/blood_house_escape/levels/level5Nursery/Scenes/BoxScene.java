@@ -23,7 +23,7 @@ public class BoxScene extends Group {
     private Image plate1;
     private Image plate2;
     private Image plate3;
-    private Actor plate1Area;
+    private Actor platesArea;
     private Image backGround;
     private Image bottle;
     private Image plate;
@@ -94,7 +94,7 @@ public class BoxScene extends Group {
         plate.setVisible(false);
 
         // Built before FinalLayer and before any input. GameLayer assigns plate1..plate3 and
-        // FinalGameLayer assigns plate1Area, which the rotate and check methods use.
+        // FinalGameLayer assigns platesArea, which the rotate and check methods use.
         gameLayer = new GameLayer();
         finalGameLayer = new FinalGameLayer();
 
@@ -299,11 +299,11 @@ public class BoxScene extends Group {
             Circle circle1 = new Circle(centerX, centerY, 170);
             Circle circle2 = new Circle(centerX, centerY, 126);
             Circle circle3 = new Circle(centerX, centerY, 84);
-            plate1Area = new Actor();
+            platesArea = new Actor();
             // Covers the whole scene and is added after first and sec, so it takes every touch on
             // this layer except the close box added after it.
-            plate1Area.setBounds(0, 0, 800,425);
-            plate1Area.addListener(new ClickListener(){
+            platesArea.setBounds(0, 0, 800,425);
+            platesArea.addListener(new ClickListener(){
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if(AllLevel5Items.getInventory().isOpen()){
@@ -496,7 +496,7 @@ public class BoxScene extends Group {
             });
             addActor(first);
             addActor(sec);
-            addActor(plate1Area);
+            addActor(platesArea);
             addActor(closeArea);
         }
     }

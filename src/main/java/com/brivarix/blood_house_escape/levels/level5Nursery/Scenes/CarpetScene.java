@@ -21,7 +21,7 @@ public class CarpetScene extends Group {
 
     private BackButtons backButtons;
     private Image backGround;
-    private Image cutedCarpet;
+    private Image cutCarpet;
     private Image openedStash;
     private Image stone;
 
@@ -54,9 +54,9 @@ public class CarpetScene extends Group {
         });
 
         backGround = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/6.jpg", Texture.class));
-        cutedCarpet = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/6-1.png", Texture.class));
+        cutCarpet = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/6-1.png", Texture.class));
         // The overlay images start hidden and are revealed step by step by FinalLayer.
-        cutedCarpet.setVisible(false);
+        cutCarpet.setVisible(false);
         openedStash = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/6-2.png", Texture.class));
         openedStash.setVisible(false);
         stone = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/6-3.png", Texture.class));
@@ -65,7 +65,7 @@ public class CarpetScene extends Group {
         // Add order is draw order. FinalLayer goes last, so its hotspots are hit before
         // backButtons and the images.
         addActor(backGround);
-        addActor(cutedCarpet);
+        addActor(cutCarpet);
         addActor(openedStash);
         addActor(stone);
         addActor(backButtons);
@@ -130,7 +130,7 @@ public class CarpetScene extends Group {
                         // cutArea hides itself so the cut happens once. The main scene's floor
                         // picture changes at the same moment, and the knife is used up.
                         cutArea.setVisible(false);
-                        cutedCarpet.setVisible(true);
+                        cutCarpet.setVisible(true);
                         screwArea.setVisible(true);
                         AllLevel5Items.getMainScene().changeOpenedFloorVisible();
                         AllLevel5Items.getInventory().clearMainSlot();

@@ -106,8 +106,8 @@ public class LadderScene extends Group {
                     // inventory.
                     ladderArea.setVisible(false);
                     ladder.setVisible(false);
-                    AllLevel5Items.getMainScene().changeLadderPos1Visible();
-                    AllLevel5Items.getMainScene().changePutLadderAreaVisbible();
+                    AllLevel5Items.getMainScene().hideLadderPos1();
+                    AllLevel5Items.getMainScene().changePutLadderAreaVisible();
                     final Texture texture = ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/obj7.png");
                     PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(texture);
                     pickUpItemWindow.addListener(new ClickListener() {

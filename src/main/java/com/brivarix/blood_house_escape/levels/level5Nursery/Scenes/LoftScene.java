@@ -130,8 +130,7 @@ public class LoftScene extends Group {
                         // The black-out starts now and finishLevel runs 0.5 s later, so the
                         // black-out shows for half a second before the level ends.
                         AllLevel5Items.blackOutOn();
-                        Timer timer = Timer.instance();
-                        timer.scheduleTask(new Timer.Task() {
+                        Timer.instance().scheduleTask(new Timer.Task() {
                             @Override
                             public void run() {
                                 AllLevel5Items.finishLevel();

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public class MainScene extends Group {
 
     /**
-     * Assigned only inside the FinalLayer constructor, so changePutLadderAreaVisbible works only
+     * Assigned only inside the FinalLayer constructor, so changePutLadderAreaVisible works only
      * after the MainScene constructor has run. It lives on the outer class so that outer method
      * can reach it.
      */
@@ -27,12 +27,9 @@ public class MainScene extends Group {
      * Only backGround and ladderPos1 start visible. The rest are overlays shown later by the
      * change* methods or by the ladder drop.
      */
-    private Image backGround, fullLadder, openedShelfLocker, openedFloor, openedFroorLocker, ladderPos2, ladderPos1;
+    private Image backGround, fullLadder, openedShelfLocker, openedFloor, openedFloorLocker, ladderPos2, ladderPos1;
 
-    /**
-     * Despite its name, this only ever hides ladderPos1.
-     */
-    public void changeLadderPos1Visible() {
+    public void hideLadderPos1() {
         ladderPos1.setVisible(false);
     }
 
@@ -74,8 +71,8 @@ public class MainScene extends Group {
         openedShelfLocker.setVisible(false);
         openedFloor = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/0-3.png", Texture.class));
         openedFloor.setVisible(false);
-        openedFroorLocker = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/0-4.png", Texture.class));
-        openedFroorLocker.setVisible(false);
+        openedFloorLocker = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/0-4.png", Texture.class));
+        openedFloorLocker.setVisible(false);
         ladderPos2 = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/0-5.png", Texture.class));
         ladderPos2.setVisible(false);
         ladderPos1 = new Image(ZombieQuestGame.getInstance().getManager().get("data/level5/nursery/0-6.png", Texture.class));
@@ -87,13 +84,13 @@ public class MainScene extends Group {
         addActor(fullLadder);
         addActor(openedShelfLocker);
         addActor(openedFloor);
-        addActor(openedFroorLocker);
+        addActor(openedFloorLocker);
         addActor(ladderPos1);
         addActor(ladderPos2);
         addActor(new FinalLayer());
     }
 
-    public void changePutLadderAreaVisbible() {
+    public void changePutLadderAreaVisible() {
         putLadderArea.setVisible(true);
     }
 
@@ -131,7 +128,7 @@ public class MainScene extends Group {
                 }
             });
 
-            // Hidden until changePutLadderAreaVisbible is called. scene2d hit testing skips
+            // Hidden until changePutLadderAreaVisible is called. scene2d hit testing skips
             // invisible actors, so it takes no clicks before then.
             putLadderArea = new Actor();
             putLadderArea.setVisible(false);
