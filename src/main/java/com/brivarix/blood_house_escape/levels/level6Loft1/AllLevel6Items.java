@@ -162,8 +162,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(false);
             doorScene.setVisible(true);
             doorScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction mainSeqAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(mainSeqAction);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -182,8 +181,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(true);
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            doorScene.addAction(sequenceAction);
+            doorScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -199,8 +197,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(false);
             paintingScene.setVisible(true);
             paintingScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction mainSeqAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(mainSeqAction);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -216,8 +213,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(true);
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            paintingScene.addAction(sequenceAction);
+            paintingScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -233,8 +229,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(false);
             panelScene.setVisible(true);
             panelScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction mainSeqAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(mainSeqAction);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -250,8 +245,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(true);
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            panelScene.addAction(sequenceAction);
+            panelScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -267,8 +261,7 @@ public class AllLevel6Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             safeScene.setVisible(true);
             safeScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction mainSeqAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(mainSeqAction);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -284,8 +277,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(true);
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            safeScene.addAction(sequenceAction);
+            safeScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -301,8 +293,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(false);
             stoolScene.setVisible(true);
             stoolScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction mainSeqAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(mainSeqAction);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -318,8 +309,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(true);
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            stoolScene.addAction(sequenceAction);
+            stoolScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -335,8 +325,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(false);
             webScene.setVisible(true);
             webScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction mainSeqAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(mainSeqAction);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -352,8 +341,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(true);
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            webScene.addAction(sequenceAction);
+            webScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -369,8 +357,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(false);
             topBarrelScene.setVisible(true);
             topBarrelScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction mainSeqAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(mainSeqAction);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -403,8 +390,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(false);
             bottomBarrelScene.setVisible(true);
             bottomBarrelScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction mainSeqAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(mainSeqAction);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -420,8 +406,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(true);
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            bottomBarrelScene.addAction(sequenceAction);
+            bottomBarrelScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -441,8 +426,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(false);
             symbolsScene.setVisible(true);
             symbolsScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction mainSeqAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            mainScene.addAction(mainSeqAction);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -458,8 +442,7 @@ public class AllLevel6Items extends Group {
             symbolsArea.setVisible(true);
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
-            symbolsScene.addAction(sequenceAction);
+            symbolsScene.addAction(new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();

@@ -107,7 +107,7 @@ public class DoorScene extends Group {
                     }
                     scrapArea.setVisible(false);
                     scrap.setVisible(false);
-                    AllLevel6Items.getMainScene().changeScrapVisible();
+                    AllLevel6Items.getMainScene().hideScrap();
                     Texture texture = ZombieQuestGame.getInstance().getManager().get("data/level6/loft/obj3.png");
                     PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(texture);
                     // "bigScrap" enters the inventory only when the pickup window itself is

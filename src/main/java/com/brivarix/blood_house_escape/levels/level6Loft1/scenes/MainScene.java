@@ -37,7 +37,7 @@ public class MainScene extends Group {
      * Once the scrap is gone, the door hotspot no longer leads to the door scene. putKeyArea,
      * covering nearly the same rectangle, takes over.
      */
-    public void changeScrapVisible() {
+    public void hideScrap() {
         scrap.setVisible(false);
         doorArea.setVisible(false);
         putKeyArea.setVisible(true);
@@ -217,7 +217,7 @@ public class MainScene extends Group {
             });
 
             putKeyArea = new Actor();
-            // Hidden until changeScrapVisible runs.
+            // Hidden until hideScrap runs.
             putKeyArea.setBounds(76, 110, 63, 242);
             putKeyArea.setVisible(false);
             putKeyArea.addListener(new ClickListener() {
@@ -246,8 +246,7 @@ public class MainScene extends Group {
                     } else if (doorIsOpened) {
                         // Blacks out first, then finishes the level 0.5 s later.
                         AllLevel6Items.blackOutOn();
-                        Timer timer = Timer.instance();
-                        timer.scheduleTask(new Timer.Task() {
+                        Timer.instance().scheduleTask(new Timer.Task() {
                             @Override
                             public void run() {
                                 AllLevel6Items.finishLevel();

@@ -148,10 +148,9 @@ public class StoolScene extends Group {
                     fly2.addAction(Actions.alpha(0, 1.5f));
                     fly3.addAction(Actions.alpha(0, 1.5f));
                     hand.setVisible(true);
-                    Timer timer = new Timer();
                     // The 1.5 s delay equals the three 0.5 s swings below, so the hand fades only
                     // once it stops.
-                    timer.scheduleTask(new Timer.Task() {
+                    new Timer().scheduleTask(new Timer.Task() {
                                            @Override
                                            public void run() {
                                                hand.addAction(Actions.alpha(0, 0.3f));
@@ -161,14 +160,13 @@ public class StoolScene extends Group {
 
                     // Rotation goes 325 → 375, snaps back to 325, repeats, then goes 325 → 405.
                     // The instant rotateBy(-50) steps give two swats and a follow-through.
-                    SequenceAction sequenceAction = new SequenceAction(
+                    hand.addAction(new SequenceAction(
                             Actions.rotateBy(50, 0.5f),
                             Actions.rotateBy(-50),
                             Actions.rotateBy(50, 0.5f),
                             Actions.rotateBy(-50),
                             Actions.rotateBy(80, 0.5f)
-                    );
-                    hand.addAction(sequenceAction);
+                    ));
                     fallenFly.addAction(Actions.alpha(1, 1.5f));
                     // The fallen fly becomes clickable in the same click that starts its fade-in.
                     fallenFlyArea.setVisible(true);
