@@ -142,8 +142,7 @@ public class AllLevel8Items extends Group {
             panScene.addAction(Actions.alpha(1f, 0.5f));
             // The outgoing scene is hidden only after its alpha reaches 0. It stays drawn during
             // the cross-fade and is no longer drawn afterwards.
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             // An open inventory is hidden and setClosed is called whenever the scene changes. A
             // closed inventory is left untouched.
             if (inventory.isOpen()) {
@@ -164,8 +163,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            panScene.addAction(action);
+            panScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -180,8 +178,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             lockerScene.setVisible(true);
             lockerScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -196,8 +193,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            lockerScene.addAction(action);
+            lockerScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -212,8 +208,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tileScene.setVisible(true);
             tileScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -228,8 +223,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            tileScene.addAction(action);
+            tileScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -244,8 +238,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tile2Scene.setVisible(true);
             tile2Scene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -260,8 +253,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            tile2Scene.addAction(action);
+            tile2Scene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -276,8 +268,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             bathScene.setVisible(true);
             bathScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -292,8 +283,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            bathScene.addAction(action);
+            bathScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -308,8 +298,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             shelfScene.setVisible(true);
             shelfScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -324,8 +313,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            shelfScene.addAction(action);
+            shelfScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -340,8 +328,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             sinkScene.setVisible(true);
             sinkScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -356,8 +343,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            sinkScene.addAction(action);
+            sinkScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -372,8 +358,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             floorScene.setVisible(true);
             floorScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -388,8 +373,7 @@ public class AllLevel8Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            floorScene.addAction(action);
+            floorScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();

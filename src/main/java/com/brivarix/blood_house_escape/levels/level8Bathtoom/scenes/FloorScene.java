@@ -21,11 +21,11 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
 public class FloorScene extends Group {
 
     /**
-     * The flags start false. plungerPuted means the plunger is placed but not yet worked.
+     * The flags start false. plungerPut means the plunger is placed but not yet worked.
      * plungerWorked means it has been worked. keyVisible means the bobber is showing and has not
      * been picked up.
      */
-    boolean plungerPuted, plungerWorked, keyVisible;
+    boolean plungerPut, plungerWorked, keyVisible;
     private BackButtons backButtons;
     private Image backGround, dirt, plunger1, plunger2, holeWithWater, bobber;
 
@@ -147,18 +147,18 @@ public class FloorScene extends Group {
                     // from the inventory.
                     if (AllLevel8Items.getInventory().getSelectedItemName().equals("bigPlunger")) {
                         plunger1.addAction(alpha(1f, 0.5f));
-                        plungerPuted = true;
+                        plungerPut = true;
                         AllLevel8Items.getInventory().clearInventorySlot("bigPlunger");
                         AllLevel8Items.getInventory().clearMainSlot();
                     } else {
                         // Second step: the next tap without the plunger swaps to the
                         // worked-plunger image and notifies the main scene. Clearing the flag
                         // makes this run once.
-                        if (plungerPuted) {
+                        if (plungerPut) {
                             plunger1.addAction(alpha(0f, 0.5f));
                             plunger2.addAction(alpha(1f, 0.5f));
                             AllLevel8Items.getMainScene().setPlunger();
-                            plungerPuted = false;
+                            plungerPut = false;
                             plungerWorked = true;
                         }
 

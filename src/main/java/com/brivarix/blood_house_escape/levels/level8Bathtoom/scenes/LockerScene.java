@@ -144,7 +144,7 @@ public class LockerScene extends Group {
 					// Hidden before the window opens, so the screwdriver can be taken only once.
 					screwDriverArea.setVisible(false);
 					screwDriver.addAction(Actions.alpha(0));
-					final Texture texture = (Texture) ZombieQuestGame.getInstance().getManager().get("data/level8/bathroom/obj9.png");
+					final Texture texture = ZombieQuestGame.getInstance().getManager().get("data/level8/bathroom/obj9.png");
 					PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(texture);
 					pickUpItemWindow.addListener(new ClickListener() {
 						@Override

@@ -39,10 +39,7 @@ public class MainScene extends Group {
 		openedPan.setVisible(true);
 	}
 
-	/**
-	 * Unlike the other setters this hides its overlay, because the fish starts visible.
-	 */
-	public void setFish() {
+	public void hideFish() {
 		fish.setVisible(false);
 	}
 
@@ -234,8 +231,7 @@ public class MainScene extends Group {
 						// to black. It finishes the level after 0.5 s, the same length as the door
 						// fade.
 						AllLevel8Items.blackOutOn();
-						Timer timer = Timer.instance();
-						timer.scheduleTask(new Timer.Task() {
+						Timer.instance().scheduleTask(new Timer.Task() {
 							@Override
 							public void run() {
 								AllLevel8Items.finishLevel();

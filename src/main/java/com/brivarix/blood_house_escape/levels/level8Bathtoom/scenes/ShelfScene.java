@@ -141,7 +141,7 @@ public class ShelfScene extends Group {
 
                     // The main scene is told right away, before the pickup window is clicked and
                     // the fish reaches the inventory.
-                    AllLevel8Items.getMainScene().setFish();
+                    AllLevel8Items.getMainScene().hideFish();
 
                     super.clicked(event, x, y);
                 }

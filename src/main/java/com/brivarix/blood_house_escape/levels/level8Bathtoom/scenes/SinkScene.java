@@ -41,11 +41,11 @@ public class SinkScene extends Group {
     /**
      * Busy flag. While true, clicks on the tap are ignored so animations cannot overlap.
      */
-    private boolean sinkIsWork;
+    private boolean sinkIsWorking;
     /**
      * Set once when the plug is fitted and never cleared.
      */
-    private boolean plugPuted;
+    private boolean plugPut;
     private Sound sound;
 
     private void loadTextures() {
@@ -74,7 +74,7 @@ public class SinkScene extends Group {
 
         loadTextures();
 
-        sinkIsWork = false;
+        sinkIsWorking = false;
 
         // Starts hidden and fully transparent, so whoever shows the scene can fade it in from
         // alpha 0.
@@ -158,7 +158,7 @@ public class SinkScene extends Group {
 
         // Set before anything is scheduled so the tapArea listener ignores clicks until the timer
         // clears the flag again; every branch below schedules exactly one reset.
-        sinkIsWork = true;
+        sinkIsWorking = true;
 
         Timer.Task task1 = new Timer.Task() {
             @Override
@@ -187,7 +187,7 @@ public class SinkScene extends Group {
             tapTurned = true;
             // Without the plug, the tap frames fade in at 0, 0.25, 0.5 and 0.75 s, and the busy
             // flag clears at 0.75 s together with the last frame.
-            if (!plugPuted) {
+            if (!plugPut) {
                 tap1.addAction(Actions.alpha(1, 0.25f));
                 t.scheduleTask(task1, 0.25f);
                 t.scheduleTask(task2, 0.5f);
@@ -196,7 +196,7 @@ public class SinkScene extends Group {
                 t.scheduleTask(new Timer.Task() {
                     @Override
                     public void run() {
-                        sinkIsWork = false;
+                        sinkIsWorking = false;
                     }
                 }, 0.75f);
             } else {
@@ -257,7 +257,7 @@ public class SinkScene extends Group {
                 t.scheduleTask(new Timer.Task() {
                     @Override
                     public void run() {
-                        sinkIsWork = false;
+                        sinkIsWorking = false;
                     }
                 }, 1.2f);
 
@@ -267,7 +267,7 @@ public class SinkScene extends Group {
             tapTurned = false;
             // Turning off only fades the tap frames when no plug is fitted; with the plug fitted,
             // only tapTurned changes.
-            if (!plugPuted) {
+            if (!plugPut) {
                 tap1.addAction(Actions.alpha(0, 0.25f));
                 tap2.addAction(Actions.alpha(0, 0.25f));
                 tap3.addAction(Actions.alpha(0, 0.25f));
@@ -278,7 +278,7 @@ public class SinkScene extends Group {
             t.scheduleTask(new Timer.Task() {
                 @Override
                 public void run() {
-                    sinkIsWork = false;
+                    sinkIsWorking = false;
                 }
             }, 0.55f);
 
@@ -342,7 +342,7 @@ public class SinkScene extends Group {
                         AllLevel8Items.getInventory().setClosed();
                     }
 
-                    if (!sinkIsWork) {
+                    if (!sinkIsWorking) {
                         System.out.println("1");
                         turnTap();
                     }
@@ -362,11 +362,11 @@ public class SinkScene extends Group {
                     }
 
                     // The plug can only be fitted while the tap is off. Hiding plugArea and never
-                    // resetting plugPuted makes this a one-time step.
+                    // resetting plugPut makes this a one-time step.
                     if (!tapTurned){
                         if (AllLevel8Items.getInventory().getSelectedItemName().equals("bigPlug")) {
                             plugArea.setVisible(false);
-                            plugPuted = true;
+                            plugPut = true;
                             plug.addAction(Actions.alpha(1, 0.5f));
                             AllLevel8Items.getInventory().clearInventorySlot("bigPlug");
                             AllLevel8Items.getInventory().clearMainSlot();

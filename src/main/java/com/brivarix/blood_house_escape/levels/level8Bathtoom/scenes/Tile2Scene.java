@@ -22,7 +22,7 @@ public class Tile2Scene extends Group {
     private BackButtons backButtons;
     private Image backGround, backGround2, rod, light;
     private Actor rodArea;
-    private String curentCombination;
+    private String currentCombination;
 
     /**
      * Queues every texture this scene uses and then blocks in finishLoading, so the get() calls in
@@ -52,7 +52,7 @@ public class Tile2Scene extends Group {
         });
         backGround = new Image((Texture) ZombieQuestGame.getInstance().getManager().get("data/level8/bathroom/6.jpg"));
         // Holds the tiles pressed so far as digits. Empty means no progress.
-        curentCombination = "";
+        currentCombination = "";
         backGround2 = new Image((Texture) ZombieQuestGame.getInstance().getManager().get("data/level8/bathroom/6-5.jpg"));
         backGround2.setVisible(false);
         rod = new Image((Texture) ZombieQuestGame.getInstance().getManager().get("data/level8/bathroom/6-7.png"));
@@ -70,8 +70,7 @@ public class Tile2Scene extends Group {
         addActor(backGround2);
         addActor(rod);
         addActor(backButtons);
-        FinalLayer finalLayer = new FinalLayer();
-        addActor(finalLayer);
+        addActor(new FinalLayer());
     }
 
     /**
@@ -126,9 +125,9 @@ public class Tile2Scene extends Group {
                     // The highlight rectangle does not match the hit area exactly: 206,215 217x197
                     // against 204,213 218x172.
                     light.setBounds(206, 215, 217, 197);
-                    switch (curentCombination) {
+                    switch (currentCombination) {
                         case "3":
-                            curentCombination = "31";
+                            currentCombination = "31";
                             break;
                         case "3124":
                             // Combination complete: open the tile and reveal the rod
@@ -143,7 +142,7 @@ public class Tile2Scene extends Group {
                             AllLevel8Items.getMainScene().setTile2();
                             break;
                         default:
-                            curentCombination = "";
+                            currentCombination = "";
                             break;
                     }
                     super.clicked(event, x, y);
@@ -161,10 +160,10 @@ public class Tile2Scene extends Group {
                     if (!light.isVisible()) light.setVisible(true);
                     light.setBounds(424, 215, 219, 197);
                     ZombieQuestGame.getSoundManager().playTik();
-                    if (curentCombination.equals("31")) {
-                        curentCombination = "312";
+                    if (currentCombination.equals("31")) {
+                        currentCombination = "312";
                     } else {
-                        curentCombination = "";
+                        currentCombination = "";
                     }
 
                     super.clicked(event, x, y);
@@ -185,8 +184,8 @@ public class Tile2Scene extends Group {
                     if (!light.isVisible()) light.setVisible(true);
                     light.setBounds(205, 16, 219, 197);
                     ZombieQuestGame.getSoundManager().playTik();
-                    if (curentCombination.equals("")) {
-                        curentCombination = "3";
+                    if (currentCombination.equals("")) {
+                        currentCombination = "3";
                     }
                     super.clicked(event, x, y);
                 }
@@ -203,10 +202,10 @@ public class Tile2Scene extends Group {
                     }
                     if (!light.isVisible()) light.setVisible(true);
                     light.setBounds(425, 16, 219, 197);
-                    if (curentCombination.equals("312")) {
-                        curentCombination = "3124";
+                    if (currentCombination.equals("312")) {
+                        currentCombination = "3124";
                     } else {
-                        curentCombination = "";
+                        currentCombination = "";
                     }
                     ZombieQuestGame.getSoundManager().playTik();
                     super.clicked(event, x, y);
@@ -231,8 +230,8 @@ public class Tile2Scene extends Group {
                     rodArea.setVisible(false);
                     rod.addAction(Actions.alpha(0f, 0.5f));
                     final Texture texture = ZombieQuestGame.getInstance().getManager().get("data/level8/bathroom/obj2.png");
-                    PickUpItemWindow puiw = new PickUpItemWindow(texture);
-                    puiw.addListener(new ClickListener(){
+                    PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(texture);
+                    pickUpItemWindow.addListener(new ClickListener(){
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
                             if (AllLevel8Items.getInventory().isOpen()) {
@@ -245,7 +244,7 @@ public class Tile2Scene extends Group {
                             super.clicked(event, x, y);
                         }
                     });
-                    addActor(puiw);
+                    addActor(pickUpItemWindow);
                     super.clicked(event, x, y);
                 }
             });

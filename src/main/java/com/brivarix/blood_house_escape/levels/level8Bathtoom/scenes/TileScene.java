@@ -49,8 +49,7 @@ public class TileScene extends Group {
         addActor(backGround);
         addActor(pictures);
         addActor(backButtons);
-        FinalLayer finalLayer = new FinalLayer();
-        addActor(finalLayer);
+        addActor(new FinalLayer());
     }
 
     private class FinalLayer extends Group {
