@@ -155,8 +155,7 @@ public class AllLevel9Items extends Group {
             metallBoxScene.addAction(Actions.alpha(1f, 0.5f));
             // SequenceAction runs its actions one after another, so visible(false) only applies
             // after the 0.5 second fade has finished.
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             // setClosed is called only when isOpen reports true, so an open inventory is hidden at
             // each scene change and a closed one is left alone.
             if (inventory.isOpen()) {
@@ -173,8 +172,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            metallBoxScene.addAction(action);
+            metallBoxScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -189,8 +187,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             lamp1Scene.setVisible(true);
             lamp1Scene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -205,8 +202,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            lamp1Scene.addAction(action);
+            lamp1Scene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -215,7 +211,7 @@ public class AllLevel9Items extends Group {
     }
 
     /**
-     * Once lamp2Scene.lampPutted is true, this call no longer moves to the lamp 2 scene and
+     * Once lamp2Scene.lampPut is true, this call no longer moves to the lamp 2 scene and
      * switches the lights on instead. The lock is still taken in that case, so repeated taps
      * within 0.5 seconds do not replay the sound.
      */
@@ -223,12 +219,11 @@ public class AllLevel9Items extends Group {
         if (!go) {
             go = true;
             timer.scheduleTask(going, 0.5f);
-            if (!lamp2Scene.lampPutted) {
+            if (!lamp2Scene.lampPut) {
                 ZombieQuestGame.getSoundManager().playWalk();
                 lamp2Scene.setVisible(true);
                 lamp2Scene.addAction(Actions.alpha(1f, 0.5f));
-                SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-                lamp1Scene.addAction(action);
+                lamp1Scene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
                 if (inventory.isOpen()) {
                     inventory.getAnimatedActor().hide();
                     inventory.setClosed();
@@ -252,8 +247,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             lamp1Scene.setVisible(true);
             lamp1Scene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            lamp2Scene.addAction(action);
+            lamp2Scene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -268,8 +262,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             box1Scene.setVisible(true);
             box1Scene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -284,8 +277,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            box1Scene.addAction(action);
+            box1Scene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -300,8 +292,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             lockScene.setVisible(true);
             lockScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            box1Scene.addAction(action);
+            box1Scene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -316,8 +307,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             box1Scene.setVisible(true);
             box1Scene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            lockScene.addAction(action);
+            lockScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -332,8 +322,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             gapScene.setVisible(true);
             gapScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -348,8 +337,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            gapScene.addAction(action);
+            gapScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -364,8 +352,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             box2Scene.setVisible(true);
             box2Scene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -380,8 +367,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            box2Scene.addAction(action);
+            box2Scene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -396,8 +382,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             floorScene.setVisible(true);
             floorScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -412,8 +397,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            floorScene.addAction(action);
+            floorScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -428,8 +412,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tableScene.setVisible(true);
             tableScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            mainScene.addAction(action);
+            mainScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -444,8 +427,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             mainScene.setVisible(true);
             mainScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            tableScene.addAction(action);
+            tableScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -460,8 +442,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             paintScene.setVisible(true);
             paintScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            tableScene.addAction(action);
+            tableScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();
@@ -476,8 +457,7 @@ public class AllLevel9Items extends Group {
             ZombieQuestGame.getSoundManager().playWalk();
             tableScene.setVisible(true);
             tableScene.addAction(Actions.alpha(1f, 0.5f));
-            SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
-            paintScene.addAction(action);
+            paintScene.addAction(new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false)));
             if (inventory.isOpen()) {
                 inventory.getAnimatedActor().hide();
                 inventory.setClosed();

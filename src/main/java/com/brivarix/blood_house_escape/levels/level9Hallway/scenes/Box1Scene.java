@@ -147,7 +147,7 @@ public class Box1Scene extends Group {
                     umbrellaArea.setVisible(false);
                     umbrella.addAction(Actions.alpha(0, 0.5f));
 
-                    final Texture texture = (Texture) ZombieQuestGame.getInstance().getManager().get("data/level9/hallway/obj3.png");
+                    final Texture texture = ZombieQuestGame.getInstance().getManager().get("data/level9/hallway/obj3.png");
 
                     PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(texture);
                     pickUpItemWindow.addListener(new ClickListener() {

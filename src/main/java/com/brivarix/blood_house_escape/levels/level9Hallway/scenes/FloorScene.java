@@ -158,7 +158,7 @@ public class FloorScene extends Group {
                     keyArea.setVisible(false);
                     key.addAction(Actions.alpha(0, 0.5f));
 
-                    final Texture texture = (Texture) ZombieQuestGame.getInstance().getManager().get("data/level9/hallway/obj1.png");
+                    final Texture texture = ZombieQuestGame.getInstance().getManager().get("data/level9/hallway/obj1.png");
 
                     PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(texture);
                     pickUpItemWindow.addListener(new ClickListener() {

@@ -117,7 +117,7 @@ public class GapScene extends Group {
                         AllLevel9Items.getInventory().clearMainSlot();
                         AllLevel9Items.getInventory().clearInventorySlot("bigUmbrella");
 
-                        final Texture texture = (Texture) ZombieQuestGame.getInstance().getManager().get("data/level9/hallway/obj2.png");
+                        final Texture texture = ZombieQuestGame.getInstance().getManager().get("data/level9/hallway/obj2.png");
 
                         PickUpItemWindow pickUpItemWindow = new PickUpItemWindow(texture);
                         pickUpItemWindow.addListener(new ClickListener() {

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Scene where the selected "bigLamp" inventory item is placed. lampPutted becomes true once that
+ * Scene where the selected "bigLamp" inventory item is placed. lampPut becomes true once that
  * happens, and nothing in this class sets it back to false.
  */
 public class Lamp2Scene extends Group {
@@ -22,7 +22,7 @@ public class Lamp2Scene extends Group {
     private Image backGround;
     private Image lamp;
     private Sound sound;
-    public boolean lampPutted;
+    public boolean lampPut;
 
     public Sound getSound() {
         return sound;
@@ -50,8 +50,7 @@ public class Lamp2Scene extends Group {
 
         backButtons = new BackButtons();
 
-        Actor backButton = backButtons.findActor("backArea");
-        backButton.addListener(new ClickListener() {
+        backButtons.findActor("backArea").addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 AllLevel9Items.backFromLamp2ToLamp1();
@@ -127,7 +126,7 @@ public class Lamp2Scene extends Group {
                         // that spot fall through to first.
                         lampArea.setVisible(false);
                         lamp.addAction(Actions.alpha(1.0f, 0.5f));
-                        lampPutted = true;
+                        lampPut = true;
                         AllLevel9Items.getInventory().clearInventorySlot("bigLamp");
                         AllLevel9Items.getInventory().clearMainSlot();
                     }

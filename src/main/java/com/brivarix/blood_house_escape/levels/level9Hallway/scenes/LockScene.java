@@ -173,8 +173,7 @@ public class LockScene extends Group {
 
         backButtons = new BackButtons();
 
-        Actor backButton = backButtons.findActor("backArea");
-        backButton.addListener(new ClickListener() {
+        backButtons.findActor("backArea").addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 AllLevel9Items.backFromLockToBox1();
@@ -298,23 +297,19 @@ public class LockScene extends Group {
         // Each line adds all ten of its images, hidden or not. Visibility alone decides which
         // digit shows in a column.
         for (Iterator<Cipher> iterator = firstLine.iterator(); iterator.hasNext(); ) {
-            final Cipher nextLine = iterator.next();
-            addActor(nextLine);
+            addActor(iterator.next());
         }
 
         for (Iterator<Cipher> iterator = secondLine.iterator(); iterator.hasNext(); ) {
-            final Cipher nextLine = iterator.next();
-            addActor(nextLine);
+            addActor(iterator.next());
         }
 
         for (Iterator<Cipher> iterator = thirdLine.iterator(); iterator.hasNext(); ) {
-            final Cipher nextLine = iterator.next();
-            addActor(nextLine);
+            addActor(iterator.next());
         }
 
         for (Iterator<Cipher> iterator = fourthLine.iterator(); iterator.hasNext(); ) {
-            final Cipher nextLine = iterator.next();
-            addActor(nextLine);
+            addActor(iterator.next());
         }
 
         // The back buttons and then FinalLayer go last. FinalLayer's click areas are therefore

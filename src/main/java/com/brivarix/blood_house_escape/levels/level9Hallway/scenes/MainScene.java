@@ -170,8 +170,7 @@ public class MainScene extends Group {
                     }
                     if (doorIsOpened) {
                         AllLevel9Items.blackOutOn();
-                        Timer timer = Timer.instance();
-                        timer.scheduleTask(new Timer.Task() {
+                        Timer.instance().scheduleTask(new Timer.Task() {
                             @Override
                             public void run() {
                                AllLevel9Items.finishLevel();
