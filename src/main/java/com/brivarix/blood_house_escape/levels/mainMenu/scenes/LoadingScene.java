@@ -21,8 +21,7 @@ public class LoadingScene extends Group{
             backGround1.setSize(800,480);
             addActor(backGround1);
 
-            Timer timer = new Timer();
-            timer.scheduleTask(new Timer.Task() {
+            new Timer().scheduleTask(new Timer.Task() {
                 @Override
                 public void run() {
                     ZombieQuestGame.getSoundManager().playMainTheme();
